@@ -1,0 +1,79 @@
+package app.sessions;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import i3.m_2;
+
+/**
+ * Reads session settings from the app's manifest meta-data. Every getter returns null when its key
+ * is absent, which keeps "unset" apart from false or zero.
+ */
+public final class ManifestSessionConfig implements SessionConfigSource {
+    private final Bundle bundle;
+    private static final Marker marker = new Marker(null);
+
+    private static final class Marker {
+        private Marker() {
+        }
+
+        public Marker(i3.g_2 constructorMarker) {
+            this();
+        }
+    }
+
+    public ManifestSessionConfig(Context context) {
+        try {
+            m_2.e(context, "context");
+            PackageManager packageManager = context.getPackageManager();
+            // 128 is PackageManager.GET_META_DATA. Without that flag, metaData is not filled in.
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            Bundle metaData = applicationInfo.metaData;
+            // metaData is null when the app declares none. Bundle.EMPTY spares each getter a null
+            // check.
+            this.bundle = metaData == null ? Bundle.EMPTY : metaData;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Boolean getSessionEnabled() {
+        // Bundle.getBoolean returns false for a missing key, so presence is checked first.
+        if (this.bundle.containsKey("firebase_sessions_enabled")) {
+            return Boolean.valueOf(this.bundle.getBoolean("firebase_sessions_enabled"));
+        }
+        return null;
+    }
+
+    @Override 
+    public Object loadConfig(Y2.d_2 continuation) {
+        return SessionConfigSource.DefaultImpls.loadConfig(this, continuation);
+    }
+
+    @Override
+    public q3.a_2 getSessionRestartTimeout() {
+        if (this.bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
+            // The value is read as whole seconds, so 1800 gives a duration of 1800 seconds.
+            return q3.a_2.e(q3.c_2.h(this.bundle.getInt("firebase_sessions_sessions_restart_timeout"), q3.d_2.SECONDS));
+        }
+        return null;
+    }
+
+    @Override
+    public Double getSamplingRate() {
+        if (this.bundle.containsKey("firebase_sessions_sampling_rate")) {
+            // getDouble would give 0.0 for a missing key, which looks like a real rate.
+            return Double.valueOf(this.bundle.getDouble("firebase_sessions_sampling_rate"));
+        }
+        return null;
+    }
+
+    // Rethrows checked exceptions such as NameNotFoundException without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

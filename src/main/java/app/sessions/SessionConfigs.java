@@ -1,0 +1,95 @@
+package app.sessions;
+
+import i3.m_2;
+
+/**
+ * Immutable snapshot of five session settings. Any field may be null, and equality and hashing
+ * treat null as a value.
+ */
+public final class SessionConfigs {
+    private final Integer cacheDuration;
+    private final Long cacheUpdatedTime;
+    private final Boolean sessionEnabled;
+    private final Integer sessionRestartTimeout;
+    private final Double samplingRate;
+
+    /**
+     * Parameter order differs from field declaration order. Positional callers must follow this
+     * signature: enabled, rate, timeout, duration, updated time.
+     */
+    public SessionConfigs(Boolean sessionEnabled, Double samplingRate, Integer sessionRestartTimeout, Integer cacheDuration, Long cacheUpdatedTime) {
+        this.sessionEnabled = sessionEnabled;
+        this.samplingRate = samplingRate;
+        this.sessionRestartTimeout = sessionRestartTimeout;
+        this.cacheDuration = cacheDuration;
+        this.cacheUpdatedTime = cacheUpdatedTime;
+    }
+
+    public final Integer getCacheDuration() {
+        return this.cacheDuration;
+    }
+
+    public final Long getCacheUpdatedTime() {
+        return this.cacheUpdatedTime;
+    }
+
+    public final Boolean getSessionEnabled() {
+        return this.sessionEnabled;
+    }
+
+    public final Integer getSessionRestartTimeout() {
+        return this.sessionRestartTimeout;
+    }
+
+    public final Double getSamplingRate() {
+        return this.samplingRate;
+    }
+
+    /**
+     * Compares all five fields in constructor order using m_2.a.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SessionConfigs)) {
+            return false;
+        }
+        SessionConfigs sessionConfigs = (SessionConfigs) obj;
+        if (!m_2.a(this.sessionEnabled, sessionConfigs.sessionEnabled)) {
+            return false;
+        }
+        if (!m_2.a(this.samplingRate, sessionConfigs.samplingRate)) {
+            return false;
+        }
+        if (!m_2.a(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout)) {
+            return false;
+        }
+        if (!m_2.a(this.cacheDuration, sessionConfigs.cacheDuration)) {
+            return false;
+        }
+        return m_2.a(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
+    }
+
+    /**
+     * Multiplier-31 hash over the fields in constructor order, with null counting as 0. Example:
+     * only sessionEnabled=true gives 1231 * 31^4 = 1136854351.
+     */
+    public int hashCode() {
+        Boolean sessionEnabled = this.sessionEnabled;
+        int enabledHash = (sessionEnabled == null ? 0 : sessionEnabled.hashCode()) * 31;
+        Double samplingRate = this.samplingRate;
+        int rateHash = (enabledHash + (samplingRate == null ? 0 : samplingRate.hashCode())) * 31;
+        Integer sessionRestartTimeout = this.sessionRestartTimeout;
+        int timeoutHash = (rateHash + (sessionRestartTimeout == null ? 0 : sessionRestartTimeout.hashCode())) * 31;
+        Integer cacheDuration = this.cacheDuration;
+        int durationHash = (timeoutHash + (cacheDuration == null ? 0 : cacheDuration.hashCode())) * 31;
+        Long cacheUpdatedTime = this.cacheUpdatedTime;
+        return durationHash + (cacheUpdatedTime != null ? cacheUpdatedTime.hashCode() : 0);
+    }
+
+    public String toString() {
+        // samplingRate is labelled sessionSamplingRate in this output.
+        return "SessionConfigs(sessionEnabled=" + this.sessionEnabled + ", sessionSamplingRate=" + this.samplingRate + ", sessionRestartTimeout=" + this.sessionRestartTimeout + ", cacheDuration=" + this.cacheDuration + ", cacheUpdatedTime=" + this.cacheUpdatedTime + ')';
+    }
+}

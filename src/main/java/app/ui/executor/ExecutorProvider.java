@@ -1,0 +1,15 @@
+package app.ui.executor;
+
+import java.util.concurrent.Executor;
+
+import coroutines.CoroutineDispatcher;
+
+public interface ExecutorProvider {
+    CoroutineDispatcher getDispatcher();
+
+    Executor getMainExecutor();
+
+    SequentialExecutor getSerialExecutor();
+
+    void executeOnSerial(Runnable runnable);
+}

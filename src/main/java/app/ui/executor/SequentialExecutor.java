@@ -1,0 +1,7 @@
+package app.ui.executor;
+
+import java.util.concurrent.Executor;
+
+public interface SequentialExecutor extends Executor {
+    boolean hasPendingTasks();
+}

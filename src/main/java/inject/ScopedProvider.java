@@ -1,0 +1,4 @@
+package inject;
+
+public interface ScopedProvider extends T2.a_2 {
+}
