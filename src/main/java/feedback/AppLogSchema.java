@@ -1,6 +1,6 @@
 package feedback;
 
-import i3.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AppLogSchema extends BaseDao {
     public static final AppLogSql companion = new AppLogSql(null);
@@ -21,7 +21,7 @@ public abstract class AppLogSchema extends BaseDao {
             return "DROP TABLE IF EXISTS APP_LOG";
         }
 
-        public AppLogSql(g_2 marker) {
+        public AppLogSql(DefaultConstructorMarker marker) {
             this();
         }
     }

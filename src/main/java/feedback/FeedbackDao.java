@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import i3.g_2;
-import i3.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class FeedbackDao extends BaseDao {
 
     public FeedbackDao(SQLiteDatabase sqLiteDatabase) {
         super("FEEDBACK", sqLiteDatabase);
-        m_2.e(sqLiteDatabase, "sqLiteDatabase");
+        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
     }
 
     @Override
@@ -93,9 +93,9 @@ public final class FeedbackDao extends BaseDao {
         }
 
         public final boolean deleteSent(Context context) {
-            m_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SQLiteDatabase writableDatabase = new FeedbackDatabase(context).getWritableDatabase();
-            m_2.b(writableDatabase);
+            Intrinsics.checkNotNull(writableDatabase);
             boolean deleted = new FeedbackDao(writableDatabase).deleteWhere("IS_SEND = 1");
             writableDatabase.close();
             return deleted;
@@ -106,21 +106,21 @@ public final class FeedbackDao extends BaseDao {
         }
 
         public final ArrayList getUnsent(Context context) {
-            m_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SQLiteDatabase writableDatabase = new FeedbackDatabase(context).getWritableDatabase();
-            m_2.b(writableDatabase);
+            Intrinsics.checkNotNull(writableDatabase);
             ArrayList list = new FeedbackDao(writableDatabase).queryWhere("IS_SEND = 0");
             writableDatabase.close();
-            m_2.b(list);
+            Intrinsics.checkNotNull(list);
             return list;
         }
 
         // Stores the item as not yet sent and returns its row id, or 0 on failure.
         public final long insert(Context context, FeedbackItem feedbackItem) {
-            m_2.e(context, "context");
-            m_2.e(feedbackItem, "feedbackItem");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(feedbackItem, "feedbackItem");
             SQLiteDatabase writableDatabase = new FeedbackDatabase(context).getWritableDatabase();
-            m_2.b(writableDatabase);
+            Intrinsics.checkNotNull(writableDatabase);
             BaseDao dao = new FeedbackDao(writableDatabase);
             feedbackItem.setSend(false);
             long id = dao.insert(feedbackItem);
@@ -129,9 +129,9 @@ public final class FeedbackDao extends BaseDao {
         }
 
         public final boolean markSent(Context context, long id) {
-            m_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SQLiteDatabase writableDatabase = new FeedbackDatabase(context).getWritableDatabase();
-            m_2.b(writableDatabase);
+            Intrinsics.checkNotNull(writableDatabase);
             BaseDao dao = new FeedbackDao(writableDatabase);
             FeedbackItem feedbackItem = (FeedbackItem) dao.findById(id);
             boolean updated = false;
@@ -145,7 +145,7 @@ public final class FeedbackDao extends BaseDao {
             return updated;
         }
 
-        public FeedbackTable(g_2 marker) {
+        public FeedbackTable(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import i3.g_2;
-import i3.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackDatabase extends SQLiteOpenHelper {
     public static final Companion companion = new Companion(null);
@@ -13,7 +13,7 @@ public final class FeedbackDatabase extends SQLiteOpenHelper {
 
     public FeedbackDatabase(Context context) {
         super(context, "AcmeFeedback.db", (SQLiteDatabase.CursorFactory) null, 6);
-        m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -43,7 +43,7 @@ public final class FeedbackDatabase extends SQLiteOpenHelper {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

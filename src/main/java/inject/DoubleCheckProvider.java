@@ -1,15 +1,17 @@
 package inject;
 
-public final class DoubleCheckProvider implements T2.a_2 {
+import javax.inject.Provider;
+
+public final class DoubleCheckProvider implements Provider {
     private static final Object UNINITIALIZED = new Object();
-    private volatile T2.a_2 delegate;
+    private volatile Provider delegate;
     private volatile Object instance = UNINITIALIZED;
 
-    private DoubleCheckProvider(T2.a_2 delegate) {
+    private DoubleCheckProvider(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static T2.a_2 of(T2.a_2 delegate) {
+    public static Provider of(Provider delegate) {
         Preconditions.requireNonNullValue(delegate);
         return delegate instanceof DoubleCheckProvider ? delegate : new DoubleCheckProvider(delegate);
     }

@@ -1,4 +1,6 @@
 package inject;
 
-public interface ScopedProvider extends T2.a_2 {
+import javax.inject.Provider;
+
+public interface ScopedProvider extends Provider {
 }

@@ -1,6 +1,7 @@
 package app.sessions;
 
-import h3.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -9,5 +10,5 @@ public interface ConfigFetcher {
      * Takes separate success and failure callbacks plus a continuation. The result is an untyped
      * Object.
      */
-    Object fetch(Map map, p_2 onSuccess, p_2 onFailure, Y2.d_2 continuation);
+    Object fetch(Map map, Function2 onSuccess, Function2 onFailure, Continuation continuation);
 }

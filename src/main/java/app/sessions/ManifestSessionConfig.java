@@ -5,7 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import i3.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Reads session settings from the app's manifest meta-data. Every getter returns null when its key
@@ -19,14 +22,14 @@ public final class ManifestSessionConfig implements SessionConfigSource {
         private Marker() {
         }
 
-        public Marker(i3.g_2 constructorMarker) {
+        public Marker(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
 
     public ManifestSessionConfig(Context context) {
         try {
-            m_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             PackageManager packageManager = context.getPackageManager();
             // 128 is PackageManager.GET_META_DATA. Without that flag, metaData is not filled in.
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
@@ -49,15 +52,15 @@ public final class ManifestSessionConfig implements SessionConfigSource {
     }
 
     @Override 
-    public Object loadConfig(Y2.d_2 continuation) {
+    public Object loadConfig(Continuation continuation) {
         return SessionConfigSource.DefaultImpls.loadConfig(this, continuation);
     }
 
     @Override
-    public q3.a_2 getSessionRestartTimeout() {
+    public Long getSessionRestartTimeout() {
         if (this.bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The value is read as whole seconds, so 1800 gives a duration of 1800 seconds.
-            return q3.a_2.e(q3.c_2.h(this.bundle.getInt("firebase_sessions_sessions_restart_timeout"), q3.d_2.SECONDS));
+            return DurationKt.toDuration(this.bundle.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
         }
         return null;
     }

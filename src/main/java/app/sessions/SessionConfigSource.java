@@ -1,23 +1,25 @@
 package app.sessions;
 
-import U2.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface SessionConfigSource {
 
     abstract class DefaultImpls {
         /**
-         * Default does no loading and returns t_2.a at once, without using the continuation.
+         * Default does no loading and returns Unit.INSTANCE at once, without using the continuation.
          */
-        public static Object loadConfig(SessionConfigSource sessionConfigSource, Y2.d_2 continuation) {
-            return t_2.a;
+        public static Object loadConfig(SessionConfigSource sessionConfigSource, Continuation continuation) {
+            return Unit.INSTANCE;
         }
     }
 
     Boolean getSessionEnabled();
 
-    q3.a_2 getSessionRestartTimeout();
+    /** The raw value of a kotlin.time.Duration, which Java cannot box. */
+    Long getSessionRestartTimeout();
 
     Double getSamplingRate();
 
-    Object loadConfig(Y2.d_2 continuation);
+    Object loadConfig(Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package app.sessions;
 
-import i3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of five session settings. Any field may be null, and equality and hashing
@@ -46,7 +46,7 @@ public final class SessionConfigs {
     }
 
     /**
-     * Compares all five fields in constructor order using m_2.a.
+     * Compares all five fields in constructor order using Intrinsics.areEqual.
      */
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -56,19 +56,19 @@ public final class SessionConfigs {
             return false;
         }
         SessionConfigs sessionConfigs = (SessionConfigs) obj;
-        if (!m_2.a(this.sessionEnabled, sessionConfigs.sessionEnabled)) {
+        if (!Intrinsics.areEqual(this.sessionEnabled, sessionConfigs.sessionEnabled)) {
             return false;
         }
-        if (!m_2.a(this.samplingRate, sessionConfigs.samplingRate)) {
+        if (!Intrinsics.areEqual(this.samplingRate, sessionConfigs.samplingRate)) {
             return false;
         }
-        if (!m_2.a(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout)) {
+        if (!Intrinsics.areEqual(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout)) {
             return false;
         }
-        if (!m_2.a(this.cacheDuration, sessionConfigs.cacheDuration)) {
+        if (!Intrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration)) {
             return false;
         }
-        return m_2.a(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
+        return Intrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
     }
 
     /**

@@ -1,26 +1,35 @@
 package app.sessions;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.sessions.settings.SessionsSettings;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Each get() asks all four providers again and builds a new SessionInitiator.
  */
-public final class SessionsFactory implements H2.b_2 {
+public final class SessionsFactory implements Factory {
 
-    private final T2.a_2 appProvider;
+    private final Provider appProvider;
 
-    private final T2.a_2 backgroundDispatcherProvider;
+    private final Provider backgroundDispatcherProvider;
 
-    private final T2.a_2 blockingDispatcherProvider;
+    private final Provider blockingDispatcherProvider;
 
-    private final T2.a_2 settingsProvider;
+    private final Provider settingsProvider;
 
-    public SessionsFactory(T2.a_2 appProvider, T2.a_2 backgroundDispatcherProvider, T2.a_2 blockingDispatcherProvider, T2.a_2 settingsProvider) {
+    public SessionsFactory(Provider appProvider, Provider backgroundDispatcherProvider, Provider blockingDispatcherProvider, Provider settingsProvider) {
         this.appProvider = appProvider;
         this.backgroundDispatcherProvider = backgroundDispatcherProvider;
         this.blockingDispatcherProvider = blockingDispatcherProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static SessionsFactory create(T2.a_2 appProvider, T2.a_2 backgroundDispatcherProvider, T2.a_2 blockingDispatcherProvider, T2.a_2 settingsProvider) {
+    public static SessionsFactory create(Provider appProvider, Provider backgroundDispatcherProvider, Provider blockingDispatcherProvider, Provider settingsProvider) {
         return new SessionsFactory(appProvider, backgroundDispatcherProvider, blockingDispatcherProvider, settingsProvider);
     }
 
@@ -28,7 +37,7 @@ public final class SessionsFactory implements H2.b_2 {
      * The background dispatcher comes before the blocking dispatcher. Both have the same type, so
      * a swap still compiles.
      */
-    public static SessionInitiator createSessionInitiator(W1.f_2 app, Y2.g_2 backgroundDispatcher, Y2.g_2 blockingDispatcher, y2.e_2 settings) {
+    public static SessionInitiator createSessionInitiator(FirebaseApp app, CoroutineContext backgroundDispatcher, CoroutineContext blockingDispatcher, SessionsSettings settings) {
         return new SessionInitiator(app, backgroundDispatcher, blockingDispatcher, settings);
     }
 
@@ -36,6 +45,6 @@ public final class SessionsFactory implements H2.b_2 {
     public SessionInitiator get() {
         // The casts are unchecked at compile time. A provider yielding the wrong type fails here
         // with ClassCastException.
-        return createSessionInitiator((W1.f_2) this.appProvider.get(), (Y2.g_2) this.backgroundDispatcherProvider.get(), (Y2.g_2) this.blockingDispatcherProvider.get(), (y2.e_2) this.settingsProvider.get());
+        return createSessionInitiator((FirebaseApp) this.appProvider.get(), (CoroutineContext) this.backgroundDispatcherProvider.get(), (CoroutineContext) this.blockingDispatcherProvider.get(), (SessionsSettings) this.settingsProvider.get());
     }
 }

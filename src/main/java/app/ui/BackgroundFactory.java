@@ -4,7 +4,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 
 public abstract class BackgroundFactory {
-    public static ShapeDrawable createRoundedDrawable(int topLeft, int topRight, int bottomRight, int bottomLeft, int color) {
+    public static ShapeDrawable create(int topLeft, int topRight, int bottomRight, int bottomLeft, int color) {
         float topLeftRadius = topLeft;
         float topRightRadius = topRight;
         float bottomRightRadius = bottomRight;

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.util.DisplayUtils;
+import util.DisplayUtils;
 import quanovex.biz.bullsandcows.SettingsActivity;
 
 public abstract class MoveFormatter {

@@ -1,10 +1,11 @@
 package app.ui.elevation;
 
-import theme.ThemeUtils;
+import androidx.core.graphics.ColorUtils;
 
-import graphics.ColorUtils;
-import colors.MaterialColors;
+import com.google.android.material.color.MaterialColors;
+
 import ui.styles.AttrIds;
+import ui.theme.ThemeUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,7 +19,7 @@ public class ElevationOverlayProvider {
     private final float displayDensity;
 
     public ElevationOverlayProvider(Context context) {
-        this(ThemeUtils.getBoolean(context, AttrIds.elevationOverlayEnabled, false), MaterialColors.getColor(context, AttrIds.elevationOverlayColor, 0), MaterialColors.getColor(context, AttrIds.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, AttrIds.colorSurface, 0), context.getResources().getDisplayMetrics().density);
+        this(ThemeUtils.resolveBoolean(context, AttrIds.elevationOverlayEnabled, false), MaterialColors.getColor(context, AttrIds.elevationOverlayColor, 0), MaterialColors.getColor(context, AttrIds.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, AttrIds.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     private boolean isSurfaceColor(int color) {
@@ -34,7 +35,7 @@ public class ElevationOverlayProvider {
         int alpha = Color.alpha(color);
         int result = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayAlpha);
         if (overlayAlpha > 0.0F && this.surfaceBlendColor != 0) {
-            result = MaterialColors.compositeColors(result, ColorUtils.setAlphaComponent(this.surfaceBlendColor, OVERLAY_ALPHA));
+            result = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.surfaceBlendColor, OVERLAY_ALPHA), result);
         }
 
         return ColorUtils.setAlphaComponent(result, alpha);

@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 public class DefaultExecutorProvider implements ExecutorProvider {
     private final SerialExecutorImpl serialExecutor;
@@ -23,7 +23,7 @@ public class DefaultExecutorProvider implements ExecutorProvider {
 
     public DefaultExecutorProvider(Executor executor) {
         this.serialExecutor = new SerialExecutorImpl(executor);
-        this.dispatcher = ExecutorsKt.asCoroutineDispatcher(this.serialExecutor);
+        this.dispatcher = ExecutorsKt.from(this.serialExecutor);
     }
 
     @Override

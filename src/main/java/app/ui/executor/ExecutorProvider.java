@@ -2,7 +2,7 @@ package app.ui.executor;
 
 import java.util.concurrent.Executor;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface ExecutorProvider {
     CoroutineDispatcher getDispatcher();

@@ -1,7 +1,7 @@
 package app.ui.moves;
 
-import util.BackgroundFactory;
-import util.MoveFormatter;
+import app.ui.BackgroundFactory;
+import app.ui.MoveFormatter;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import quanovex.biz.bullsandcows.R;
 import quanovex.biz.bullsandcows.number.generator.GameMove;
 
 public class MovesAdapter extends RecyclerView.Adapter {
@@ -96,7 +97,7 @@ public class MovesAdapter extends RecyclerView.Adapter {
                 }
                 stripeToggled = true;
             } else {
-                int position = j();
+                int position = getAdapterPosition();
                 if (position % 2 == 1) {
                     if (layoutMode == 0) {
                         itemView.setBackground(BackgroundFactory.create(paddingLeft, paddingTop, paddingRight, paddingBottom, oddRowFirstColor));
@@ -152,48 +153,48 @@ public class MovesAdapter extends RecyclerView.Adapter {
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
 
-        theme.resolveAttribute(2130903998, typedValue, true);
+        theme.resolveAttribute(R.attr.movesProgressColor, typedValue, true);
         progressColor = typedValue.data;
 
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130903999, typedValue, true);
+        theme.resolveAttribute(R.attr.movesEvenRowSecondColor, typedValue, true);
         evenRowSecondColor = typedValue.data;
 
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130904002, typedValue, true);
+        theme.resolveAttribute(R.attr.movesEvenRowFirstColor, typedValue, true);
         evenRowFirstColor = typedValue.data;
 
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130904000, typedValue, true);
+        theme.resolveAttribute(R.attr.movesOddRowSecondColor, typedValue, true);
         oddRowSecondColor = typedValue.data;
 
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130904001, typedValue, true);
+        theme.resolveAttribute(R.attr.movesOddRowFirstColor, typedValue, true);
         oddRowFirstColor = typedValue.data;
 
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130904003, typedValue, true);
+        theme.resolveAttribute(R.attr.movesHighlightColor, typedValue, true);
         highlightColor = typedValue.data;
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130904006, typedValue, true);
+        theme.resolveAttribute(R.attr.movesPaddingLeft, typedValue, true);
         paddingLeft = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
 
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130904007, typedValue, true);
+        theme.resolveAttribute(R.attr.movesPaddingTop, typedValue, true);
         paddingTop = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130904004, typedValue, true);
+        theme.resolveAttribute(R.attr.movesPaddingRight, typedValue, true);
         paddingRight = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
         typedValue = new TypedValue();
-        theme.resolveAttribute(2130904005, typedValue, true);
+        theme.resolveAttribute(R.attr.movesPaddingBottom, typedValue, true);
         paddingBottom = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
 
         inflater = LayoutInflater.from(context);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(context, 2130771999);
+        fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         slideInAnimation = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left);
         moves = new ArrayList();
     }
@@ -259,7 +260,7 @@ public class MovesAdapter extends RecyclerView.Adapter {
 
     public void addMove(GameMove move) {
         moves.add(move);
-        l(moves.size() - 1);
+        notifyItemInserted(moves.size() - 1);
     }
 
     @Override
@@ -269,7 +270,7 @@ public class MovesAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return ((GameMove) moves.get(position)).g();
+        return ((GameMove) moves.get(position)).getState();
     }
 
     @Override
@@ -336,7 +337,7 @@ public class MovesAdapter extends RecyclerView.Adapter {
             h.moveContainer.setLayoutParams(layoutParams);
         }
 
-        if (move.g() == 2) {
+        if (move.getState() == 2) {
             if (layoutMode == 0) {
                 h.itemView.setBackground(BackgroundFactory.create(paddingLeft, paddingTop, paddingRight, paddingBottom, highlightColor));
                 h.moveContainer.setBackground(BackgroundFactory.create(paddingLeft, paddingTop, paddingRight, paddingBottom, highlightColor));
@@ -353,13 +354,13 @@ public class MovesAdapter extends RecyclerView.Adapter {
             applyRowBackground(h.itemView, h.moveContainer, position);
         }
 
-        h.moveText.setText(MoveFormatter.format(move.e()));
-        h.bullsText.setText(String.valueOf(move.c()));
-        h.cowsText.setText(String.valueOf(move.d()));
+        h.moveText.setText(MoveFormatter.bytesToString(move.getDigits()));
+        h.bullsText.setText(String.valueOf(move.getBulls()));
+        h.cowsText.setText(String.valueOf(move.getCows()));
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         holder.itemView.clearAnimation();
     }
 

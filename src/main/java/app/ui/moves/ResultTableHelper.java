@@ -1,7 +1,8 @@
 package app.ui.moves;
 
-import util.BackgroundFactory;
-import display.DisplayUtils;
+import app.ui.BackgroundFactory;
+import util.DisplayUtils;
+import quanovex.biz.bullsandcows.R;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -115,16 +116,16 @@ public abstract class ResultTableHelper {
         final Resources.Theme globalTheme = context.getTheme();
         final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
-        globalTheme.resolveAttribute(2130903992, colorValue, true);
+        globalTheme.resolveAttribute(R.attr.tableHeaderColor, colorValue, true);
         final int c3Int = colorValue.data;
 
-        globalTheme.resolveAttribute(2130903995, leftValue, true);
+        globalTheme.resolveAttribute(R.attr.tableHeaderPaddingLeft, leftValue, true);
         final int paddingLeft = TypedValue.complexToDimensionPixelSize(leftValue.data, metrics);
-        globalTheme.resolveAttribute(2130903996, topValue, true);
+        globalTheme.resolveAttribute(R.attr.tableHeaderPaddingTop, topValue, true);
         final int paddingTop = TypedValue.complexToDimensionPixelSize(topValue.data, metrics);
-        globalTheme.resolveAttribute(2130903993, rightValue, true);
+        globalTheme.resolveAttribute(R.attr.tableHeaderPaddingRight, rightValue, true);
         final int paddingRight = TypedValue.complexToDimensionPixelSize(rightValue.data, metrics);
-        globalTheme.resolveAttribute(2130903994, bottomValue, true);
+        globalTheme.resolveAttribute(R.attr.tableHeaderPaddingBottom, bottomValue, true);
         final int paddingBottom = TypedValue.complexToDimensionPixelSize(bottomValue.data, metrics);
 
         if (rowIndex == 0) {

@@ -24,9 +24,9 @@ public class ScrollForwarder extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        this.recyclerView.a1(this.scrollListener); // detach to prevent loop
+        this.recyclerView.removeOnScrollListener(this.scrollListener); // detach to prevent loop
         this.recyclerView.scrollBy(dx, dy);        // replay on secondary RV
-        this.recyclerView.k(this.scrollListener); // re-attach
+        this.recyclerView.addOnScrollListener(this.scrollListener); // re-attach
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import app.attributes.BaseActivity;
-import utils.DisplayUtils;
+import util.DisplayUtils;
 import quanovex.biz.bullsandcows.feedback.FeedbackActivity;
 
 public class AboutActivity extends BaseActivity {

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.AdsHelper;
+import app.ads.AdsConsentManager;
 
-public class BullsAndCowsApplication extends d0.b_2 {
+public class BullsAndCowsApplication extends android.app.Application {
     private FirebaseAnalytics analytics;
 
     public void logEvent(String eventName, Bundle parameters) {
@@ -51,7 +51,7 @@ public class BullsAndCowsApplication extends d0.b_2 {
     public void onCreate() {
         super.onCreate();
 
-        AdsHelper.initialize(this);
+        AdsConsentManager.initializeAds(this);
 
         analytics = FirebaseAnalytics.getInstance(this);
     }

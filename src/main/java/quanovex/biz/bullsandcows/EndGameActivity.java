@@ -16,10 +16,10 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 
-import ads.AdsHelper;
+import app.ads.AdsConsentManager;
 import app.attributes.BaseActivity;
-import formatting.MoveFormatter;
-import utils.DisplayUtils;
+import app.ui.MoveFormatter;
+import util.DisplayUtils;
 
 public class EndGameActivity extends BaseActivity implements View.OnClickListener {
     private AdView adView;
@@ -134,7 +134,7 @@ public class EndGameActivity extends BaseActivity implements View.OnClickListene
         switch (state) {
             case 1: {
                 resultDrawableId = R.drawable.badge_losser_146_146;
-                resultText = getResources().getString(R.string.result_no_one);
+                resultText = getResources().getString(R.string.result_forfeit);
                 break;
             }
             case 2: {
@@ -143,12 +143,12 @@ public class EndGameActivity extends BaseActivity implements View.OnClickListene
                 break;
             }
             case 3: {
-                resultText = getResources().getString(R.string.result_you_won);
+                resultText = getResources().getString(R.string.result_no_one);
                 resultDrawableId = R.drawable.badge_winner_146_146;
                 break;
             }
             case 4: {
-                resultText = getResources().getString(R.string.result_forfeit);
+                resultText = getResources().getString(R.string.result_you_won);
                 resultDrawableId = R.drawable.badge_winner_146_146;
                 break;
             }
@@ -175,7 +175,7 @@ public class EndGameActivity extends BaseActivity implements View.OnClickListene
         }
 
         final TextView androidNumberTextView = findViewById(R.id.text_final_computer_number);
-        androidNumberTextView.setText(MoveFormatter.format(androidNumber));
+        androidNumberTextView.setText(MoveFormatter.bytesToString(androidNumber));
 
         final TextView gameModeTextView = findViewById(R.id.text_game_mode);
         final TextView difficultyTextView =  findViewById(R.id.text_difficulty);
@@ -212,8 +212,8 @@ public class EndGameActivity extends BaseActivity implements View.OnClickListene
         helpButton.setOnClickListener(this);
 
         findViewById(R.id.header_ad_placeholder).setVisibility(View.VISIBLE);
-        AdsHelper.prepareContainer(this, R.id.header_ad_placeholder);
-        adView = AdsHelper.loadBanner(this, (FrameLayout) findViewById(R.id.header_ad_placeholder), getString(R.string.ad_unit_id_banner));
+        AdsConsentManager.loadBannerInto(this, R.id.header_ad_placeholder);
+        adView = AdsConsentManager.createBannerAd(this, (FrameLayout) findViewById(R.id.header_ad_placeholder), getString(R.string.ad_unit_id_banner));
     }
 
     @Override

@@ -1,7 +1,8 @@
 package quanovex.biz.bullsandcows;
 
-import K.r_2;
-import K.s0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -44,8 +45,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 
 import app.ads.AdsConsentManager;
-import base.AppStateListener;
-import base.BaseActivity;
+import attributes.GameNotifier;
+import app.attributes.BaseActivity;
 import ui.dialog.ConfirmDialog;
 import ui.dialog.DialogResultListener;
 import ui.dialog.SingleButtonDialog;
@@ -66,26 +67,26 @@ import quanovex.biz.bullsandcows.ctrl.BoardCell;
 import quanovex.biz.bullsandcows.ctrl.DraftView;
 import quanovex.biz.bullsandcows.ctrl.NumbersView;
 import quanovex.biz.bullsandcows.ctrl.NumbersViewNumber;
-import quanovex.biz.bullsandcows.number.generator.AndroidMoveGetterTask;
+import quanovex.biz.bullsandcows.number.generator.GameMoveTask;
 import quanovex.biz.bullsandcows.number.generator.GameMove;
 import quanovex.biz.bullsandcows.number.generator.InitialMove;
-import quanovex.biz.bullsandcows.number.generator.MoveCounter;
-import quanovex.biz.bullsandcows.number.generator.NumberGeneratorTask;
+import quanovex.biz.bullsandcows.number.generator.MoveGenerator;
+import quanovex.biz.bullsandcows.number.generator.InitialMoveTask;
 
 /***
  * Activity to play the Game
  * 
  ***/
-public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoundPlayerListener, AppStateListener,
-	AndroidMoveGetterTask.AndroidMoveGetterListener, NumberGeneratorTask.NumberGeneratorTaskListener,
-	DraftView.DraftViewEventListener, View.OnClickListener,
-	ControlsFragment.ControlsFragmentListener, KeypadFragment.KeypadTouchListener {
+public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoundPlayerListener, GameNotifier,
+	GameMoveTask.GameMoveListener, InitialMoveTask.InitialMoveListener,
+	DraftView.CellListener, View.OnClickListener,
+	ControlsFragment.ControlListener, KeypadFragment.KeyListener {
 	private static final String INTENT_BUNDLE_GAME_MODE  =
-		"quanovex.biz.bullsandcows.game.activity.intent.game.mode";
+		"examplecorp.biz.bullsandcows.game.activity.intent.game.mode";
 	private static final String INTENT_BUNDLE_DIFFICULTY =
-		"quanovex.biz.bullsandcows.game.activity.intent.game.difficulty";
+		"examplecorp.biz.bullsandcows.game.activity.intent.game.difficulty";
 	private static final String INTENT_BUNDLE_FIRST_MOVE =
-		"quanovex.biz.bullsandcows.game.activity.intent.first.move.data";
+		"examplecorp.biz.bullsandcows.game.activity.intent.first.move.data";
 
 	private static final String STATE_BUNDLE_GAME_MODE               =
 		"quanovex.biz.bullsandcows.game.activity.saved.state.game.mode";
@@ -218,18 +219,18 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		String items=gameMode==1?String.format(Locale.US,"against_android_%s_%d_digits",
 			MoveFormatter.difficultyName(difficulty),digits):String.format(Locale.US,
 			"single_player_%d_digits",digits);
-		Analytics.logGameFinished(items,userMoves.size(),state==4?1:0);
+		application.logLevelEnd(items,userMoves.size(),state==4?1:0);
 
 		playEndGameSound(state);
 		Intent finalMenuIntent=new Intent(this,EndGameActivity.class);
-		finalMenuIntent.putExtra("quanovex.biz.bullsandcows.end.game.mode",gameMode);
+		finalMenuIntent.putExtra("examplecorp.biz.bullsandcows.end.game.mode",gameMode);
 		if (gameMode==1)
-			finalMenuIntent.putExtra("quanovex.biz.bullsandcows.end.game.difficulty",difficulty);
-		finalMenuIntent.putExtra("quanovex.biz.bullsandcows.end.game.android.number",
+			finalMenuIntent.putExtra("examplecorp.biz.bullsandcows.end.game.difficulty",difficulty);
+		finalMenuIntent.putExtra("examplecorp.biz.bullsandcows.end.game.android.number",
 			secretMove.getDigits());
-		finalMenuIntent.putExtra("quanovex.biz.bullsandcows.end.game.state",state);
-		finalMenuIntent.putExtra("quanovex.biz.bullsandcows.end.game.user.numbers",userMoves);
-		finalMenuIntent.putExtra("quanovex.biz.bullsandcows.end.game.android.numbers",
+		finalMenuIntent.putExtra("examplecorp.biz.bullsandcows.end.game.state",state);
+		finalMenuIntent.putExtra("examplecorp.biz.bullsandcows.end.game.user.numbers",userMoves);
+		finalMenuIntent.putExtra("examplecorp.biz.bullsandcows.end.game.android.numbers",
 			androidMoves);
 		finalMenuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// This keeps onStop from unbinding the media service while the end screen started here is
@@ -287,7 +288,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	private void startNumberGeneration() {
-		NumberGeneratorTask generator=new NumberGeneratorTask(this,(byte)digits,
+		InitialMoveTask generator=new InitialMoveTask(this,(byte)digits,
 			allowLeadingZero,disablesZeroes);
 		generator.execute();
 	}
@@ -341,7 +342,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 				@Override
 				public void onAnimationEnd(Animator animation) {
 					super.onAnimationEnd(animation);
-					NumberGeneratorTask generator=new NumberGeneratorTask(GameActivity.this,
+					InitialMoveTask generator=new InitialMoveTask(GameActivity.this,
 						(byte)digits,allowLeadingZero,disablesZeroes);
 					generator.execute();
 				}
@@ -357,7 +358,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		String temp=preferences.getString("pref_digits","4");
 		int digitCount=Integer.valueOf(temp!=null?temp:"4");
 		NumbersViewNumber num=numbersView.getEnteredNumber();
-		menuFragment.setLeftEnabled(num.getDigitCount()!=digitCount);
+		menuFragment.setLeftEnabled(num.countFilled()!=digitCount);
 	}
 
 	/**
@@ -375,18 +376,18 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			keyboardFragment.setButtonEnabled(0,false); //  on the draft
 		else if (allowLameZero&&!draftView.isNumberExcluded(0))
 			keyboardFragment.setButtonEnabled(0,true);
-		else if (numbersView.getEnteredNumber().getSelectedPosition()!=0&&
+		else if (numbersView.getEnteredNumber().getCursor()!=0&&
 			!draftView.isNumberExcluded(0))
 			keyboardFragment.setButtonEnabled(0,true); // Keyboard button
 		else
 			keyboardFragment.setButtonEnabled(0,false); // Keyboard button
 		
 		// Empty or complete number
-		if (numbersView.isNumberEmpty()) {
+		if (numbersView.isEmpty()) {
 			updateDigitButtons(true,false);
 			return;
 		}
-		if (numbersView.isNumberComplete()) {
+		if (numbersView.isFull()) {
 			updateDigitButtons(false,true);
 			return;
 		}
@@ -426,17 +427,17 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		dlg.setIcon(R.drawable.ic_stat_bulls_and_cows_icon_abstract);
 		dlg.setPositiveButtonText(R.string.game_activity_exit_dlg_positive_button);
 		dlg.setNegativeButtonText(R.string.game_activity_exit_dlg_negative_button);
-		dlg.show2();
+		dlg.show();
 	}
 
 	private void showMenuFragment() {
-		if (keyboardFragment.q0())
+		if (keyboardFragment.isAdded())
 			return;
 		FragmentTransaction transaction=fragmentManager.beginTransaction();
 		transaction.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right);
-		transaction.n(menuFragment);
-		transaction.u(keyboardFragment);
-		transaction.h();
+		transaction.hide(menuFragment);
+		transaction.show(keyboardFragment);
+		transaction.commit();
 	}
 
 	private void showOpponentGuessHelp(int userBulls,int userCows,String androidNumber,
@@ -492,28 +493,28 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	 * has been added yet, only the keypad is shown.
 	 */
 	private void switchFragments() {
-		if (keyboardFragment.q0()||menuFragment.q0()) {
-			if (menuFragment.q0()) {
+		if (keyboardFragment.isAdded()||menuFragment.isAdded()) {
+			if (menuFragment.isAdded()) {
 				draftButton.setEnabled(true);
 				FragmentTransaction transaction=fragmentManager.beginTransaction();
 				transaction.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right);
-				transaction.n(menuFragment);
-				transaction.u(keyboardFragment);
-				transaction.h();
+				transaction.hide(menuFragment);
+				transaction.show(keyboardFragment);
+				transaction.commit();
 			} else {
 				draftButton.setEnabled(false);
 				FragmentTransaction transaction=fragmentManager.beginTransaction();
 				transaction.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right);
-				transaction.n(keyboardFragment);
-				transaction.u(menuFragment);
-				transaction.h();
+				transaction.hide(keyboardFragment);
+				transaction.show(menuFragment);
+				transaction.commit();
 			}
 		} else {
 			draftButton.setEnabled(true);
 			FragmentTransaction transaction=fragmentManager.beginTransaction();
 			transaction.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right);
-			transaction.u(keyboardFragment);
-			transaction.h();
+			transaction.show(keyboardFragment);
+			transaction.commit();
 		}
 	}
 	
@@ -553,7 +554,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			}
 			
 			boolean allowLameZero=allowLeadingZero;
-			if (numbersView.getEnteredNumber().getSelectedPosition()==0&&!allowLameZero) { // Leading zero not allowed
+			if (numbersView.getEnteredNumber().getCursor()==0&&!allowLameZero) { // Leading zero not allowed
 				if (draftCell.getMark()!=1)
 					keyboardFragment.updateButton(draftNumber,String.valueOf(draftNumber),false);
 				else
@@ -580,14 +581,14 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	@Override
 	public void onFirstClick() {
 		// Give up button action
-		Analytics.logEvent("button","game_activity","action_give_up");
+		application.logContentSelected("button","game_activity","action_give_up");
 		
 		ConfirmDialog dlg=new ConfirmDialog(this,R.string.game_activity_give_up_dlg_title,
 			R.string.game_activity_give_up_dlg_message,false,new GiveUpDialogListener(),true);
 		dlg.setIcon(R.drawable.ic_stat_bulls_and_cows_icon_abstract);
 		dlg.setPositiveButtonText(R.string.game_activity_give_up_dlg_positive_button);
 		dlg.setNegativeButtonText(R.string.game_activity_give_up_dlg_negative_button);
-		dlg.show2();
+		dlg.show();
 	}
 
 	@Override
@@ -605,14 +606,14 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		
 		// The move is scored before it is stored, so every entry in userMoves already carries its
 		// bulls and cows.
-		move.evaluate(secretMove);
+		move.scoreAgainst(secretMove);
 		
 		// Analytics
 		if (userMoves.size()==0) {
 			String items=gameMode==1?String.format(Locale.US,
 				"against_android_%s_%d_digits",MoveFormatter.difficultyName(difficulty),
 				digits):String.format(Locale.US,"single_player_%d_digits",digits);
-			Analytics.logGameStarted(items);
+			application.logLevelStart(items);
 		}
 		
 		userMoves.add(move);
@@ -621,7 +622,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			userMovesLayout.startAnimation(slideAnimation);
 		}
 		userMovesAdapter.addMove(move);
-		userMovesList.r1(userMovesAdapter.getItemCount()-1);
+		userMovesList.scrollToPosition(userMovesAdapter.getItemCount()-1);
 		
 		if (gameMode==1) {
 			if (androidMovesLayout.getVisibility()==View.GONE) {
@@ -640,7 +641,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			// The task receives the running androidMoves list and aiPossibleMoves. aiPossibleMoves
 			// is computed once per game from difficulty and digit count, or restored from saved
 			// state.
-			AndroidMoveGetterTask androidTask=new AndroidMoveGetterTask(this,androidMoves,
+			GameMoveTask androidTask=new GameMoveTask(this,androidMoves,
 				firstMove,(byte)digits,aiPossibleMoves,allowLeadingZero,disablesZeroes);
 			androidTask.execute();
 			
@@ -649,7 +650,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		} else { // Single user mode check
 			// In single-player mode there is no Android turn, so a win is detected here directly,
 			// with state 4 and the user list highlighted.
-			if (move.matches(secretMove)) { // User guessed secret number
+			if (move.hasSameDigits(secretMove)) { // User guessed secret number
 				hintRunnable.setState(4);
 				hintRunnable.setUserList(true);
 				hintRunnable.run();
@@ -668,12 +669,12 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		if (id==10) { // Enter the number in the moves list
 			updateDigitButtons(true,true); // Enable all digit buttons
 			addUserMove(numbersView.getEnteredNumberAsGameMove());
-			numbersView.getEnteredNumber().clear();
+			numbersView.getEnteredNumber().clearDigits(true);
 			
 			// Reset dragger
 			numbersView.setTouchEventX(0);
 			numbersView.setTouchEventY(0);
-			numbersView.getEnteredNumber().setActive(true);
+			numbersView.getEnteredNumber().moveCursorToFreeDigit();
 			numbersView.invalidate();
 			updateKeyboardButtons();
 		} else if (id==11) { // Delete a number from the displayer and the input list
@@ -683,13 +684,13 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			// Duplicate digits and digits beyond the full length are ignored, so the entered
 			// number always has distinct digits.
 			if (!numbersView.containsDigit(id)) {
-				if (!numbersView.isNumberComplete()) // User can still enter digit
+				if (!numbersView.isFull()) // User can still enter digit
 					numbersView.setNumberAtPos((byte)id);
 			}
 			
 			// Reset touch
 			numbersView.setEnabled(false);
-			numbersView.resetTouch();
+			numbersView.advanceCursor();
 			updateKeyboardButtons();
 		}
 	}
@@ -705,20 +706,20 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	@Override
-	public void onDigitCountChanged(int digitCount) {
+	public void onCellSelected(int cell) {
 		updateMenuState();
 		updateKeyboardButtons();
 	}
 
 	@Override
-	protected String getScreenName() {
+	protected String screenName() {
 		return "game_activity";
 	}
 
 	@Override
-	public void onHelpRequested() {
+	public void onSecondClick() {
 		// Help button action
-		Analytics.logEvent("button","game_activity","action_help");
+		application.logContentSelected("button","game_activity","action_help");
 		
 		Intent helpIntent=new Intent(this,HelpActivity.class);
 		startActivity(helpIntent);
@@ -731,11 +732,11 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		secretMove=move.getSecretMove();
 		
 		// Reset keypad
-		numbersView.reset();
+		numbersView.newGame();
 		
 		// Re-enable draft numbers
 		markDraftNumbersEnabled(draftView.getExcludedNumbers());
-		draftView.clearExcluded();
+		draftView.resetNumbers();
 		
 		// This game lists
 		userMovesLayout.setVisibility(View.GONE);
@@ -792,7 +793,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	@Override
 	public void onLeftClick() {
 		// Hint check
-		Analytics.logEvent("button","game_activity","action_hint");
+		application.logContentSelected("button","game_activity","action_hint");
 		
 		// Hint limit by length: 3 or 4 digits allow one hint, and 5 or 6 digits allow two. Other
 		// digit counts are not limited by these checks.
@@ -809,18 +810,18 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		} else {
 			// Give hint
 			NumbersViewNumber enteredNumber=numbersView.getEnteredNumber();
-			int selectedPosition=numbersView.getEnteredNumber().getSelectedPosition();
+			int selectedPosition=numbersView.getEnteredNumber().getCursor();
 			// The hint puts the secret digit at the selected position. If that digit is already
 			// entered elsewhere, that slot is cleared first so the entered number keeps distinct
 			// digits.
-			byte number=secretMove.getDigitAt(selectedPosition);
+			byte number=secretMove.digitAt(selectedPosition);
 			if (numbersView.containsDigit(number)) {
 				int numberPosition=enteredNumber.indexOf(number);
 				enteredNumber.setDigit(numberPosition,(byte)-1,false);
 			}
 			enteredNumber.setDigit(selectedPosition,number,true);
 			hintClickCount++;
-			numbersView.resetTouch();
+			numbersView.advanceCursor();
 			updateKeyboardButtons();
 		}
 		
@@ -832,7 +833,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 
 	@Override
 	public void onRightClick() {
-		Analytics.logEvent("button","game_activity","action_game_info");
+		application.logContentSelected("button","game_activity","action_game_info");
 		// Show secret number
 		GameMove secret=firstMove.getUserSecretMove();
 		// There is nothing to show without a user secret, and the dialog itself is shown only
@@ -864,7 +865,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	@Override
-	public void onAndroidMoveReady(GameMove move) {
+	public void onMoveGenerated(GameMove move) {
 		// Check for secret number
 		suggestedAndroidNumber=move;
 		
@@ -907,7 +908,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		switch (v.getId()) {
 			case R.id.game_activity_button_menu: {
 				// Menu button action
-				Analytics.logEvent("button","game_activity","action_menu");
+				application.logContentSelected("button","game_activity","action_menu");
 				
 				float startAngle=menuButton.getRotation();
 				if (startAngle==90.0f)
@@ -920,7 +921,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 				
 			case R.id.game_activity_button_draft: {
 				// Draft button action
-				Analytics.logEvent("button","game_activity","action_draft");
+				application.logContentSelected("button","game_activity","action_draft");
 				
 				float startAngle=draftButton.getRotation();
 				if (startAngle==90.0f)
@@ -938,14 +939,14 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 					// Clears marked cells
 					if (preferences.getBoolean("pref_clear_draft_numbers",true)) {
 						markDraftNumbersEnabled(draftView.getExcludedNumbers());
-						draftView.clearExcluded();
+						draftView.resetNumbers();
 						updateKeyboardButtons();
 					}
 					
 					// Scroll to bottom 
 					if (tableRows>0) {
-						userMovesList.j1(tableRows-1);
-						androidMovesList.j1(tableRows-1);
+						userMovesList.smoothScrollToPosition(tableRows-1);
+						androidMovesList.smoothScrollToPosition(tableRows-1);
 					}
 				} else { // Show draft
 					draftView.setVisibility(View.VISIBLE);
@@ -953,8 +954,8 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 					
 					// Scroll to bottom 
 					if (tableRows>0) {
-						userMovesList.j1(tableRows-1);
-						androidMovesList.j1(tableRows-1);
+						userMovesList.smoothScrollToPosition(tableRows-1);
+						androidMovesList.smoothScrollToPosition(tableRows-1);
 					}
 				}
 			}
@@ -998,7 +999,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 					(byte)2);
 				// The AI move budget is derived from difficulty and digit count once, at game
 				// start.
-				aiPossibleMoves=MoveCounter.countMoves(difficulty,(byte)digits);
+				aiPossibleMoves=MoveGenerator.pickPoolDigit(difficulty,(byte)digits);
 			}
 			userMoves=new ArrayList<>();
 			androidMoves=new ArrayList<>();
@@ -1038,7 +1039,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		userMovesList=(RecyclerView)findViewById(R.id.recycler_view_user_moves_list);
 		userMovesList.setLayoutManager(userLayoutManager);
 		userMovesList.setHasFixedSize(true);
-		userMovesList.h(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
+		userMovesList.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
 		userMovesAdapter=new MovesAdapter(this,gameMode,false,true);
 		userMovesAdapter.setMoves(userMoves);
 		userMovesList.setAdapter(userMovesAdapter);
@@ -1052,7 +1053,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		androidMovesList=(RecyclerView)findViewById(R.id.recycler_view_android_moves_list);
 		androidMovesList.setLayoutManager(androidLayoutManager);
 		androidMovesList.setHasFixedSize(true);
-		androidMovesList.h(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
+		androidMovesList.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
 		androidMovesAdapter=new MovesAdapter(this,gameMode,true,true);
 		androidMovesAdapter.setMoves(androidMoves);
 		androidMovesList.setAdapter(androidMovesAdapter);
@@ -1064,10 +1065,10 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		ScrollForwarder forwarder2=new ScrollForwarder();
 		forwarder1.setRecyclerView(androidMovesList);
 		forwarder1.setScrollListener(forwarder2);
-		userMovesList.k(forwarder1);
+		userMovesList.addOnScrollListener(forwarder1);
 		forwarder2.setRecyclerView(userMovesList);
 		forwarder2.setScrollListener(forwarder1);
-		androidMovesList.k(forwarder2);
+		androidMovesList.addOnScrollListener(forwarder2);
 		
 		// Handlers
 		suggestionHandler=new SuggestionHandler();
@@ -1102,10 +1103,10 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			bannerContainer.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
 				@Override
 				public WindowInsets onApplyWindowInsets(View v,WindowInsets insets) {
-					s0_2 windowInsets=s0_2.u(insets);
-					r_2 dc=windowInsets.e();
+					WindowInsetsCompat windowInsets=WindowInsetsCompat.toWindowInsetsCompat(insets);
+					DisplayCutoutCompat dc=windowInsets.getDisplayCutout();
 					if (dc!=null)
-						bannerContainer.setPadding(0,dc.d(),0,0);
+						bannerContainer.setPadding(0,dc.getSafeInsetTop(),0,0);
 					
 					// The insets are returned unchanged so child views still receive them.
 					return insets;
@@ -1121,11 +1122,11 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			menuFragment=new ControlsFragment();
 			keyboardFragment=new KeypadFragment();
 			FragmentTransaction transaction=fragmentManager.beginTransaction();
-			transaction.c(R.id.game_activity_layout_keypad,keyboardFragment,TAG_KEYPAD_FRAGMENT);
-			transaction.c(R.id.game_activity_layout_keypad,menuFragment,TAG_MENU_FRAGMENT);
-			transaction.n(menuFragment);
-			transaction.u(keyboardFragment);
-			transaction.h();
+			transaction.add(R.id.game_activity_layout_keypad,keyboardFragment,TAG_KEYPAD_FRAGMENT);
+			transaction.add(R.id.game_activity_layout_keypad,menuFragment,TAG_MENU_FRAGMENT);
+			transaction.hide(menuFragment);
+			transaction.show(keyboardFragment);
+			transaction.commit();
 		} else {
 			// Restore keypad and menu
 			keyboardFragment=(KeypadFragment)fragmentManager.findFragmentByTag(TAG_KEYPAD_FRAGMENT);
@@ -1172,10 +1173,10 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			layoutRoot.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
 				@Override
 				public WindowInsets onApplyWindowInsets(View v,WindowInsets insets) {
-					s0_2 windowInsets=s0_2.u(insets);
-					B.b_2 imeInsets=windowInsets.f((s0_2.l_2.d()));
+					WindowInsetsCompat windowInsets=WindowInsetsCompat.toWindowInsetsCompat(insets);
+					Insets imeInsets=windowInsets.getInsets(WindowInsetsCompat.Type.ime());
 					layoutRoot.setPadding(layoutRoot.getPaddingLeft(),layoutRoot.getPaddingTop(),
-						layoutRoot.getPaddingRight(),imeInsets.d);
+						layoutRoot.getPaddingRight(),imeInsets.bottom);
 					
 					return insets;
 				}
@@ -1301,14 +1302,14 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	@Override
 	public void onThirdClick() {
 		// Replay button action
-		Analytics.logEvent("button","game_activity","action_replay");
+		application.logContentSelected("button","game_activity","action_replay");
 		
 		ConfirmDialog dlg=new ConfirmDialog(this,R.string.game_activity_replay_dlg_title,
 			R.string.game_activity_replay_dlg_message,false,new ReplayDialogListener(),true);
 		dlg.setIcon(R.drawable.ic_stat_bulls_and_cows_icon_abstract);
 		dlg.setPositiveButtonText(R.string.game_activity_replay_dlg_positive_button);
 		dlg.setNegativeButtonText(R.string.game_activity_replay_dlg_negative_button);
-		dlg.show2();
+		dlg.show();
 	}
 
 	@Override
@@ -1326,16 +1327,16 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	 */
 	private static class GeneratorTimeoutTask implements Runnable {
 		private final WeakReference<GameActivity> activityRef;
-		private final WeakReference<AndroidMoveGetterTask> taskRef;
+		private final WeakReference<GameMoveTask> taskRef;
 		
-		GeneratorTimeoutTask(AndroidMoveGetterTask task,GameActivity activity) {
+		GeneratorTimeoutTask(GameMoveTask task,GameActivity activity) {
 			activityRef=new WeakReference<GameActivity>(activity);
-			taskRef=new WeakReference<AndroidMoveGetterTask>(task);
+			taskRef=new WeakReference<GameMoveTask>(task);
 		}
 
 		@Override
 		public void run() {
-			AndroidMoveGetterTask task=taskRef.get();
+			GameMoveTask task=taskRef.get();
 			GameActivity activity=activityRef.get();
 			if (task==null||activity==null)
 				return;
@@ -1387,13 +1388,13 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 				if (userList) {
 					// X(...) can return null when the last row is not attached, so the repaint is
 					// skipped and the loop still counts down.
-					RecyclerView.ViewHolder holder=activity.userMovesList.X(activity.userMovesAdapter.getItemCount()-1);
+					RecyclerView.ViewHolder holder=activity.userMovesList.findViewHolderForAdapterPosition(activity.userMovesAdapter.getItemCount()-1);
 					if (holder!=null) {
 						MovesAdapter.MoveViewHolder moveHolder=(MovesAdapter.MoveViewHolder)holder;
 						moveHolder.applyStripedBackground();
 					}
 				} else {
-					RecyclerView.ViewHolder holder=activity.androidMovesList.X(activity.androidMovesAdapter.getItemCount()-1);
+					RecyclerView.ViewHolder holder=activity.androidMovesList.findViewHolderForAdapterPosition(activity.androidMovesAdapter.getItemCount()-1);
 					if (holder!=null) {
 						MovesAdapter.MoveViewHolder moveHolder=(MovesAdapter.MoveViewHolder)holder;
 						moveHolder.applyStripedBackground();
@@ -1444,15 +1445,15 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			activity.updateKeyboardButtons();
 			// The Android guess is scored against the secret the user chose. The user's guesses
 			// are scored against secretMove in addUserMove.
-			activity.suggestedAndroidNumber.evaluate(activity.firstMove.getUserSecretMove());
+			activity.suggestedAndroidNumber.scoreAgainst(activity.firstMove.getUserSecretMove());
 			GameMove androidMove=activity.androidMovesAdapter.getLastMove();
 			// This reuses the placeholder row that addUserMove created with state 1. Setting state
 			// 0 and copying in the digits and result turns it into a finished move.
 			androidMove.setState(0);
 			androidMove.setDigits(activity.suggestedAndroidNumber.getDigits());
-			androidMove.setResult(activity.suggestedAndroidNumber.getResult());
+			androidMove.setScore(activity.suggestedAndroidNumber.getScore());
 			// androidMoves only ever holds finished guesses. It is the history passed to the next
-			// AndroidMoveGetterTask, so the placeholder must not be added before this point.
+			// GameMoveTask, so the placeholder must not be added before this point.
 			activity.androidMoves.add(androidMove);
 			activity.androidMovesAdapter.replaceLastMove(androidMove);
 			if (activity.androidMovesLayout.getVisibility()==View.GONE) {
@@ -1584,7 +1585,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 				// Against Android
 				Intent secretNumberIntent=new Intent(GameActivity.this,SecretNumberActivity.class);
 				secretNumberIntent.putExtra(INTENT_BUNDLE_DIFFICULTY,difficulty);
-				secretNumberIntent.putExtra("quanovex.biz.bulls.and.cows.is.replay",true);
+				secretNumberIntent.putExtra("examplecorp.biz.bulls.and.cows.is.replay",true);
 				startActivity(secretNumberIntent);
 				finish();
 			}

@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
 
 import app.attributes.BaseActivity;
 import quanovex.biz.bullsandcows.number.generator.InitialMove;
-import quanovex.biz.bullsandcows.number.generator.NumberGeneratorTask;
+import quanovex.biz.bullsandcows.number.generator.InitialMoveTask;
 
-public class GameDigitsActivity extends BaseActivity implements View.OnClickListener, NumberGeneratorTask.Listener {
+public class GameDigitsActivity extends BaseActivity implements View.OnClickListener, InitialMoveTask.InitialMoveListener {
     private int gameMode;
     private byte difficulty;
 
@@ -49,7 +49,7 @@ public class GameDigitsActivity extends BaseActivity implements View.OnClickList
 
                 contentLayout.setVisibility(View.GONE);
 
-                new NumberGeneratorTask(GameDigitsActivity.this, digits, allowLeadingZero, disablesZeroes).execute();
+                new InitialMoveTask(GameDigitsActivity.this, digits, allowLeadingZero, disablesZeroes).execute();
             }
         });
     }
@@ -65,7 +65,7 @@ public class GameDigitsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onGenerated(InitialMove data) {
+    public void onInitialMoveReady(InitialMove data) {
         if (gameMode == 0) {
             final Intent startActivityIntent = new Intent(this, GameActivity.class);
             startActivityIntent.putExtra("examplecorp.biz.bullsandcows.game.activity.intent.game.mode", (short) 0);

@@ -194,7 +194,7 @@ public class KeypadFragment extends Fragment implements OnClickListener {
 	public void onCreate( Bundle savedInstanceState )
 	{
 		super.onCreate( savedInstanceState );		
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(v());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
 		// Read once per fragment creation, before onViewCreated uses it. A changed preference
 		// applies only when the fragment is created again.
 		swapOkDel = prefs.getBoolean("pref_swap_keyboard_ok_and_del", false);

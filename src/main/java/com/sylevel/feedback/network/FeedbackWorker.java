@@ -17,9 +17,9 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import database.FeedbackDatabase;
+import feedback.FeedbackDao;
 
-import model.FeedbackEntity;
+import model.FeedbackItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public final class FeedbackWorker extends Worker {
     @Override
     public Result doWork() {
         // Load all pending feedback messages
-        ArrayList<FeedbackEntity> pendingFeedback = FeedbackDatabase.INSTANCE.getPendingFeedback(this.appContext);
+        ArrayList<FeedbackItem> pendingFeedback = FeedbackDao.companion.getUnsent(this.appContext);
         if (pendingFeedback.isEmpty()) {
             return Result.success();
         }
@@ -59,7 +59,7 @@ public final class FeedbackWorker extends Worker {
         JSONObject bodyData = new JSONObject();
         JSONArray feedback = new JSONArray();
         ArrayList<Long> feedbackIds = new ArrayList<>(pendingFeedback.size());
-        for (FeedbackEntity feedbackEntity : pendingFeedback) {
+        for (FeedbackItem feedbackEntity : pendingFeedback) {
             feedback.put(feedbackEntity.toJson());
             feedbackIds.add(feedbackEntity.getId());
         }
@@ -105,9 +105,9 @@ public final class FeedbackWorker extends Worker {
                 FeedbackResponse feedbackResponse = FeedbackResponse.parser.parse(response.toString());
                 if (feedbackResponse.isSuccess()) {
                     for (Long feedbackId : feedbackIds) {
-                        FeedbackDatabase.INSTANCE.deleteFeedback(this.appContext, feedbackId); // delete from the database only after the successful end of the sending
+                        FeedbackDao.companion.markSent(this.appContext, feedbackId); // delete from the database only after the successful end of the sending
                     }
-                    FeedbackDatabase.INSTANCE.clearFeedback(this.appContext);
+                    FeedbackDao.companion.deleteSent(this.appContext);
 
                     http.disconnect();
                     return Result.success();

@@ -1,6 +1,6 @@
 package quanovex.biz.bullsandcows.ctrl;
 
-import A.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -116,11 +116,11 @@ public class DraftView extends View {
 				R.style.Widget_DraftView);
 		
 		int textColor = a.getColor(R.styleable.Draft_textColor,
-				h_2
-						.d(res, R.color.cell_text, null));
-		int bkgnd = a.getColor(R.styleable.Draft_backgroundColor, h_2.d(res,
+				ResourcesCompat
+						.getColor(res, R.color.cell_text, null));
+		int bkgnd = a.getColor(R.styleable.Draft_backgroundColor, ResourcesCompat.getColor(res,
 				R.color.cell_bkgnd, null));
-		int bdrs = a.getColor(R.styleable.Draft_borderStroke, h_2.d(
+		int bdrs = a.getColor(R.styleable.Draft_borderStroke, ResourcesCompat.getColor(
 				getResources(), R.color.board_border, null));
 
 		a.recycle();

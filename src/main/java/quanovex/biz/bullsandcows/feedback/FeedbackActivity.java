@@ -21,14 +21,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.attributes.ActivityBase;
+import app.attributes.BaseActivity;
 import feedback.FeedbackFragment;
 
 import com.sylevel.feedback.ui.feedback.data.FeedbackProperties;
 
 import quanovex.biz.bullsandcows.R;
 
-public final class FeedbackActivity extends ActivityBase implements FeedbackFragment.FeedbackFragmentListener {
+public final class FeedbackActivity extends BaseActivity implements FeedbackFragment.FeedbackFragmentListener {
 
    /**
     * Single shared launcher; the private Launcher constructor makes this the only instance.
@@ -45,8 +45,8 @@ public final class FeedbackActivity extends ActivityBase implements FeedbackFrag
 
    @NonNull
    @Override
-   protected String getScreenName() {
-      // Fixed name this screen reports through ActivityBase's getScreenName.
+   protected String screenName() {
+      // Fixed name this screen reports through BaseActivity's screenName.
       return "FeedbackActivity";
    }
 
@@ -76,7 +76,7 @@ public final class FeedbackActivity extends ActivityBase implements FeedbackFrag
          var remainingIconSize = getResources().getDimensionPixelSize(R.dimen.icon_medium);
 
          feedbackFragment = FeedbackFragment.companion.newInstance(
-            FeedbackProperties.CREATOR.b(
+            FeedbackProperties.CREATOR.createFromApplicationInfo(
                this,
                iconName,
                getApplicationInfo(),

@@ -6,7 +6,6 @@ import android.text.format.DateFormat;
 import android.util.AttributeSet;
 
 import androidx.preference.DialogPreference;
-import androidx.preference.n_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -21,18 +20,18 @@ public class TimePreference extends DialogPreference {
    private Calendar calendar;
 
    public TimePreference(Context context, AttributeSet attrs) {
-      this(context, attrs, n_2.h);
+      this(context, attrs, androidx.preference.R.attr.dialogPreferenceStyle);
    }
 
    public TimePreference(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.calendar = new GregorianCalendar();
-      this.P0(Strings.timeDialogPositive);
-      this.N0(Strings.timeDialogNegative);
+      this.setPositiveButtonText(Strings.timeDialogPositive);
+      this.setNegativeButtonText(Strings.timeDialogNegative);
    }
 
    @Override
-   public CharSequence E() {
+   public CharSequence getSummary() {
       return DateFormat.getTimeFormat(this.getContext()).format(new Date(this.calendar.getTimeInMillis()));
    }
 

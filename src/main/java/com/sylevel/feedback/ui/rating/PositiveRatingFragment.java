@@ -79,7 +79,7 @@ public final class PositiveRatingFragment extends Fragment {
 
                 title.setText(getString(Strings.positiveRatingTitle));
                 title.setCompoundDrawablesWithIntrinsicBounds(0, ratingProperties.getIconResId(), 0, 0);
-                ((TextView)view.findViewById(Ids.message)).setText(this.getString( Strings.positiveRatingMessage, ratingProperties.getApplicationName()));
+                ((TextView)view.findViewById(Ids.message)).setText(this.getString( Strings.positiveRatingMessage, ratingProperties.getAppName()));
                 ((Button)view.findViewById(Ids.rateButton)).setOnClickListener(view12 -> {
                     if (listener != null) {
                         listener.onRateOnStore();

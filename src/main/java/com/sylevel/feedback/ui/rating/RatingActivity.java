@@ -77,12 +77,12 @@ public final class RatingActivity extends AppCompatActivity
             FragmentTransaction availableFragTrans = getSupportFragmentManager().beginTransaction();
             availableFragTrans.setCustomAnimations(android.R.anim.fade_in, 0);
             availableFragTrans.replace( Ids.fragmentContainer, feedbackFragment, "FeedbackFragment");
-            availableFragTrans.h();
+            availableFragTrans.commit();
         } else { // positive rating
             FragmentTransaction fragment = getSupportFragmentManager().beginTransaction();
             fragment.setCustomAnimations(android.R.anim.fade_in, 0);
             fragment.replace( Ids.fragmentContainer, positiveRatingFragment, "PositiveRatingFragment");
-            fragment.h();
+            fragment.commit();
         }
     }
 
@@ -155,13 +155,13 @@ public final class RatingActivity extends AppCompatActivity
             ratingFragment =  RatingFragment.Factory.newInstance(ratingProperties);
 
             feedbackFragment  = FeedbackFragment.Factory.newInstance(FeedbackProperties.
-                    CREATOR.fromRatingProperties(ratingProperties, true, verticalPadding, horizontalPadding,
+                    CREATOR.createFromRating(ratingProperties, true, verticalPadding, horizontalPadding,
                             verticalPadding, horizontalPadding));
             positiveRatingFragment =  PositiveRatingFragment.Factory.newInstance(ratingProperties);
 
             final FragmentTransaction availableFragTrans = getSupportFragmentManager().beginTransaction();
             availableFragTrans.replace( Ids.fragmentContainer, ratingFragment, "RatingFragment");
-            availableFragTrans.h();
+            availableFragTrans.commit();
         }
         else { // restore fragment references
             var fragment = getSupportFragmentManager().findFragmentByTag( "RatingFragment");
@@ -190,7 +190,7 @@ public final class RatingActivity extends AppCompatActivity
 
     @Override
     public void onRateOnStore() {
-        openStorePage(ratingProperties.getPackageName());
+        openStorePage(ratingProperties.getAppPackageName());
         setResult( 10008);
         finish();
     }

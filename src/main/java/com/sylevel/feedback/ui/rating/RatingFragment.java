@@ -66,7 +66,7 @@ public final class RatingFragment extends Fragment {
 
                 var dialogTitle = (TextView) view.findViewById(Ids.title);
                 if (dialogTitle != null) {
-                    dialogTitle.setText(getString(Strings.ratingTitle, ratingProperties.getApplicationName()));
+                    dialogTitle.setText(getString(Strings.ratingTitle, ratingProperties.getAppName()));
                 }
                 if (dialogTitle != null) {
                     dialogTitle.setCompoundDrawablesWithIntrinsicBounds(0, ratingProperties.getIconResId(), 0, 0);

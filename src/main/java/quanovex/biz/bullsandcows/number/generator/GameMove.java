@@ -25,6 +25,11 @@ public class GameMove implements Parcelable {
 	 * constructors leave it 0.
 	 */
 	private int sequence = 0;
+	/**
+	 * Row state the moves list shows: 0 a finished move, 1 a placeholder while the AI thinks,
+	 * 2 a highlighted row.
+	 */
+	private int state = 0;
 	
 	/**
 	 * Compare this Move with an another to calculate it's score.
@@ -77,6 +82,14 @@ public class GameMove implements Parcelable {
 			return digits[position];
 		
 		return -1;
+	}
+
+	public int getState() {
+		return state;
+	}
+
+	public void setState(int state) {
+		this.state = state;
 	}
 
 	public int getSequence() {

@@ -47,7 +47,7 @@ public class GameMoveTask extends AsyncTask<Void, Void, GameMove> {
 			throw new ClassCastException(context.toString() + " must implement AndroidNumberGeneratorAsyncTaskIf");
 		}
 
-		startMove = initial.getFirst();
+		startMove = initial.getUserSecretMove();
 		numbers = prevMoves;
 		generator = new MoveGenerator(startMove, code_length, move_ceiling, allowLeadingZeros, canContainZeros);
 	}

@@ -11,11 +11,11 @@ public class InitialMove implements Parcelable {
 	private GameMove first;
 	private GameMove second;
 
-	public GameMove getSecond() {
+	public GameMove getSecretMove() {
 		return second;
 	}
 
-	public GameMove getFirst() {
+	public GameMove getUserSecretMove() {
 		return first;
 	}
 

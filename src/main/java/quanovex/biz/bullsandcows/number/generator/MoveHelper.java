@@ -2,13 +2,13 @@
  * Static helpers for move generation: random codes of distinct digits, random variants that
  * contain a chosen digit, and the alternative guesses MoveGenerator uses when its counting reaches
  * the target before the limit. Digit sets are built in a HashSet, which keeps them distinct, and
- * ordered by DigitArrays.arrange before being copied into a byte array. Alternatives are
+ * ordered by MoveFormatter.shuffleSecret before being copied into a byte array. Alternatives are
  * permutations of an earlier guess with played moves, the target and, where required, leading-zero
  * moves removed, with one random variant as a fallback.
  */
 package quanovex.biz.bullsandcows.number.generator;
 
-import util.DigitArrays;
+import app.ui.MoveFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,7 +68,7 @@ abstract class MoveHelper {
 		byte[] result = new byte[num_length];
 
 		// Order the digits; without a result the code stays all zeros
-		Object[] arranged = DigitArrays.arrange(buffer.toArray(), allowLeadingZero);
+		Object[] arranged = MoveFormatter.shuffleSecret(buffer.toArray(), allowLeadingZero);
 		if (arranged != null) {
 			for (int i = 0; i < num_length; i++) {
 				result[i] = (Byte) arranged[i];
@@ -129,7 +129,7 @@ abstract class MoveHelper {
 
 		byte[] result = new byte[digit_count];
 
-		Object[] arranged = DigitArrays.arrange(buffer.toArray(), allowLeadingZero);
+		Object[] arranged = MoveFormatter.shuffleSecret(buffer.toArray(), allowLeadingZero);
 		if (arranged != null) {
 			for (int i = 0; i < digit_count; i++) {
 				result[i] = (Byte) arranged[i];

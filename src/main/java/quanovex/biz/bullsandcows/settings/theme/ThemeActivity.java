@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.attributes.BaseActivity;
 
 import decoration.SpacingItemDecoration;
 
@@ -29,7 +29,7 @@ public final class ThemeActivity extends BaseActivity {
     }
 
     @Override
-    protected String getScreenName() {
+    protected String screenName() {
         return "ThemeActivity";
     }
 
@@ -44,7 +44,7 @@ public final class ThemeActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Container - hidden on this screen
@@ -59,7 +59,7 @@ public final class ThemeActivity extends BaseActivity {
 
         // Item spacing
         int padding = getResources().getDimensionPixelSize(2131100531);
-        recyclerView.h(new SpacingItemDecoration(padding));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(padding));
 
         // Adapter
         ThemeManager.Theme[] themes = ThemeManager.Theme.getEntries().toArray(new ThemeManager.Theme[0]);
@@ -71,7 +71,7 @@ public final class ThemeActivity extends BaseActivity {
         adapter.setListener(new ThemeAdapter.OnThemeSelectedListener() {
             @Override
             public void onThemeSelected(ThemeManager.Theme theme) {
-                ThemeActivity.this.app.logContentSelected("preference", "settings_activity", "pref_theme");
+                ThemeActivity.this.application.logContentSelected("preference", "settings_activity", "pref_theme");
                 ThemeManager.saveTheme(ThemeActivity.this, theme);
                 ThemeManager.recreateActivity(ThemeActivity.this);
             }
@@ -87,7 +87,7 @@ public final class ThemeActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         boolean handled;
         if (menuItem.getItemId() == android.R.id.home) {
-            b().l();
+            getOnBackPressedDispatcher().onBackPressed();
             handled = true;
         } else {
             handled = super.onOptionsItemSelected(menuItem);

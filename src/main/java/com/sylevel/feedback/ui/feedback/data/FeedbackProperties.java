@@ -234,9 +234,14 @@ public final class FeedbackProperties implements Parcelable {
                 int contentPaddingTop,
                 int contentPaddingRight,
                 int contentPaddingBottom
-        ) throws PackageManager.NameNotFoundException {
+        ) {
             String appName = applicationInfo.labelRes == 0 ? null : context.getString(applicationInfo.labelRes);
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(applicationInfo.packageName, 0);
+            PackageInfo packageInfo;
+            try {
+                packageInfo = context.getPackageManager().getPackageInfo(applicationInfo.packageName, 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
 
             FeedbackProperties retval = new FeedbackProperties(
                     appToken,
