@@ -2,11 +2,13 @@ package quanovex.biz.bullsandcows;
 
 import android.os.Bundle;
 
+import androidx.work.Configuration;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdsConsentManager;
 
-public class BullsAndCowsApplication extends android.app.Application {
+public class BullsAndCowsApplication extends android.app.Application implements Configuration.Provider {
     private FirebaseAnalytics analytics;
 
     public void logEvent(String eventName, Bundle parameters) {
@@ -45,6 +47,12 @@ public class BullsAndCowsApplication extends android.app.Application {
         parameters.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
 
         logEvent(FirebaseAnalytics.Event.VIEW_ITEM, parameters);
+    }
+
+    /** WorkManager starts on demand with this configuration, as the feedback form first needs it. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override
