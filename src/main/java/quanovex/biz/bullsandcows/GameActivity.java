@@ -387,7 +387,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			updateDigitButtons(true,false);
 			return;
 		}
-		if (numbersView.isFull()) {
+		if (numbersView.isNumberComplete()) {
 			updateDigitButtons(false,true);
 			return;
 		}
@@ -494,7 +494,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	 */
 	private void switchFragments() {
 		if (keyboardFragment.isAdded()||menuFragment.isAdded()) {
-			if (menuFragment.isAdded()) {
+			if (menuFragment.isVisible()) {
 				draftButton.setEnabled(true);
 				FragmentTransaction transaction=fragmentManager.beginTransaction();
 				transaction.setCustomAnimations(android.R.anim.slide_in_left,android.R.anim.slide_out_right);
@@ -684,13 +684,13 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			// Duplicate digits and digits beyond the full length are ignored, so the entered
 			// number always has distinct digits.
 			if (!numbersView.containsDigit(id)) {
-				if (!numbersView.isFull()) // User can still enter digit
+				if (!numbersView.isNumberComplete()) // User can still enter digit
 					numbersView.setNumberAtPos((byte)id);
 			}
 			
 			// Reset touch
 			numbersView.setEnabled(false);
-			numbersView.advanceCursor();
+			numbersView.resetTouch();
 			updateKeyboardButtons();
 		}
 	}
@@ -736,7 +736,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		
 		// Re-enable draft numbers
 		markDraftNumbersEnabled(draftView.getExcludedNumbers());
-		draftView.resetNumbers();
+		draftView.clearExcluded();
 		
 		// This game lists
 		userMovesLayout.setVisibility(View.GONE);
@@ -821,7 +821,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			}
 			enteredNumber.setDigit(selectedPosition,number,true);
 			hintClickCount++;
-			numbersView.advanceCursor();
+			numbersView.resetTouch();
 			updateKeyboardButtons();
 		}
 		
@@ -939,7 +939,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 					// Clears marked cells
 					if (preferences.getBoolean("pref_clear_draft_numbers",true)) {
 						markDraftNumbersEnabled(draftView.getExcludedNumbers());
-						draftView.resetNumbers();
+						draftView.clearExcluded();
 						updateKeyboardButtons();
 					}
 					

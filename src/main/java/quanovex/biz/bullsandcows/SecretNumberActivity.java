@@ -92,9 +92,9 @@ public class SecretNumberActivity extends BaseActivity implements GameNotifier, 
         }
         if (keycode == 11) {
             numbersView.setNumberAtPos((byte) -1);
-        } else if (keycode >= 0 && !numbersView.containsDigit(keycode) && !numbersView.isFull()) {
+        } else if (keycode >= 0 && !numbersView.containsDigit(keycode) && !numbersView.isNumberComplete()) {
             numbersView.setNumberAtPos((byte) keycode);
-            numbersView.advanceCursor();
+            numbersView.resetTouch();
         }
         updateKeyboardButtons();
     }
@@ -104,7 +104,7 @@ public class SecretNumberActivity extends BaseActivity implements GameNotifier, 
      * complete number once the secret to play against is ready.
      */
     private void updateKeyboardButtons() {
-        final boolean full = numbersView.isFull();
+        final boolean full = numbersView.isNumberComplete();
         for (int digit = 0; digit <= 9; digit++) {
             boolean enabled = !full && !numbersView.containsDigit(digit);
             if (digit == 0) {

@@ -66,6 +66,8 @@ public class SinglePlayerGameTest {
     private void openControls() {
         Screens.tap(game, R.id.game_activity_button_menu);
         Screens.wait(1);
+        assertTrue(game.findViewById(R.id.layUp).isShown());
+        assertFalse(game.findViewById(R.id.keybtnOK).isShown());
     }
 
     private boolean keyEnabled(int digit) {
@@ -122,14 +124,15 @@ public class SinglePlayerGameTest {
     }
 
     @Test
-    public void theSwapSettingMakesTheDelKeyConfirm() {
+    public void theSwapSettingMakesTheDelKeyConfirmAndTheSoundSettingPlaysTheWin() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_swap_keyboard_ok_and_del", true).commit();
+                .putBoolean("pref_swap_keyboard_ok_and_del", true).putBoolean("pref_play_sound", true).commit();
         startGame(R.id.button_digits_4);
         Screens.type(game, secret);
         Screens.tap(game, R.id.keybtnDel);
         Screens.wait(5);
         assertEquals(4, Screens.next(game).getIntExtra("examplecorp.biz.bullsandcows.end.game.state", 0));
+        assertEquals(1, Screens.sounds().size());
     }
 
     @Test
@@ -146,29 +149,32 @@ public class SinglePlayerGameTest {
         assertEquals(game.getString(R.string.draft_empty_cell), five.getText().toString());
     }
 
+    /** The hint entry of the controls; the keypad comes back after it. */
+    private void askForHint() {
+        openControls();
+        Screens.tap(game, R.id.layUp);
+        Screens.wait(1);
+        assertTrue(game.findViewById(R.id.keybtnOK).isShown());
+    }
+
     @Test
     public void fourDigitsGiveOneHintAndFiveDigitsTwo() {
         startGame(R.id.button_digits_4);
-        openControls();
-        Screens.tap(game, R.id.layUp);
+        askForHint();
         final NumbersView entry = game.findViewById(R.id.ndview_number);
         assertEquals(secret[0], entry.getEnteredNumberAsByteArray()[0]);
-        openControls();
-        Screens.tap(game, R.id.layUp);
+        askForHint();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not now"));
         assertEquals(1, entry.getEnteredNumber().countFilled());
 
         ShadowToast.reset();
         startGame(R.id.button_third);
-        openControls();
-        Screens.tap(game, R.id.layUp);
-        openControls();
-        Screens.tap(game, R.id.layUp);
+        askForHint();
+        askForHint();
         final NumbersView fiveDigits = game.findViewById(R.id.ndview_number);
         assertEquals(2, fiveDigits.getEnteredNumber().countFilled());
         assertEquals(0, ShadowToast.shownToastCount());
-        openControls();
-        Screens.tap(game, R.id.layUp);
+        askForHint();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not now"));
     }
 

@@ -53,7 +53,7 @@ public class DraftView extends View {
 
 	}
 	
-	public void resetNumbers() {
+	public void clearExcluded() {
 		if( cells == null ) {
 			return;
 		}

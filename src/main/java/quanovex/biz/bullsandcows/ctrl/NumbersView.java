@@ -157,7 +157,7 @@ public class NumbersView extends View {
         return c==enteredNumber.digits.length;
     }
 
-    public boolean isFull() {
+    public boolean isNumberComplete() {
         int c = 0;
         for (int i=0; i<enteredNumber.digits.length; i++) {
                 c = (enteredNumber.digits[i].value != (byte) -1) ? c + 1 : c;
@@ -182,7 +182,7 @@ public class NumbersView extends View {
     /**
      *  Move the cursor to the next empty cell
      */
-    public void advanceCursor() {
+    public void resetTouch() {
     	
     	// Net effect: the first empty cell after the cursor, else the first empty cell from the
     	// start, else the cursor stays. From the last cell only the scan from the start applies.
