@@ -32,10 +32,6 @@ public abstract class DisplayUtils {
         return context.getResources().getDisplayMetrics().densityDpi;
     }
 
-    public static int getDensityDpi(Context context) {
-        return getDisplayDensity(context);
-    }
-
     /** Reads the text as HTML, so resource strings can carry links and emphasis. */
     public static CharSequence formatText(String text) {
         return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);

@@ -34,7 +34,7 @@ public abstract class ResultTableHelper {
 
         final int screenSize = (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK);
-        final int densityDPI = DisplayUtils.getDensityDpi(context);
+        final int densityDPI = DisplayUtils.getDisplayDensity(context);
 
         switch (screenSize) {
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:

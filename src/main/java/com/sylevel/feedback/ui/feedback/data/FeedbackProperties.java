@@ -236,12 +236,7 @@ public final class FeedbackProperties implements Parcelable {
                 int contentPaddingBottom
         ) {
             String appName = applicationInfo.labelRes == 0 ? null : context.getString(applicationInfo.labelRes);
-            PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(applicationInfo.packageName, 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            PackageInfo packageInfo = PackageUtils.getPackageInfo(context, applicationInfo.packageName);
 
             FeedbackProperties retval = new FeedbackProperties(
                     appToken,

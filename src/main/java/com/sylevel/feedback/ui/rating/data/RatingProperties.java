@@ -3,7 +3,6 @@ package com.sylevel.feedback.ui.rating.data;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -96,12 +95,7 @@ public final class RatingProperties implements Parcelable {
         public RatingProperties create(@NonNull Context context, @NonNull String appToken, @NonNull ApplicationInfo applicationInfo,
                 float initialRating, float thresholdRating, boolean showCancel) {
             final String appName = applicationInfo.labelRes == 0 ? null : context.getString(applicationInfo.labelRes);
-            final PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(applicationInfo.packageName, 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            final PackageInfo packageInfo = PackageUtils.getPackageInfo(context, applicationInfo.packageName);
             return new RatingProperties(appToken, applicationInfo.packageName, appName, packageInfo.versionName,
                     PackageUtils.getVersionCode(packageInfo), applicationInfo.icon, thresholdRating, showCancel);
         }
