@@ -357,10 +357,12 @@ public final class AdsConsentManager {
 	}
 	
 	private static final void onConsentInfoUpdated$lambda$2$lambda$0(ConsentInformation consentInformation, ConsentRequestListener consentRequestListener, FormError formError) {
-		// 3 is ConsentStatus.OBTAINED. For any other status after dismissal, neither listener
-		// method runs.
-		if (consentInformation.getConsentStatus() == 3) {
+		// 3 is ConsentStatus.OBTAINED. Otherwise a form that failed to show reports its error, and
+		// a form dismissed without an error reports success, so the caller checks the consent.
+		if (consentInformation.getConsentStatus() == 3 || formError == null) {
 			consentRequestListener.onSuccess();
+		} else {
+			onConsentFormError$lambda$3(consentRequestListener, formError);
 		}
 	}
 	

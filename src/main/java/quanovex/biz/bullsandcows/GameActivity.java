@@ -882,6 +882,8 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 
 		switch (requestCode) {
 			case 10000:
+				// The end screen is closed, so onStop unbinds the media service again.
+				finishingForResult=false;
 				if (resultCode!=RESULT_OK)
 					break;
 				if (data==null)
@@ -1144,6 +1146,18 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 				resultLayout.setVisibility(View.GONE);
 			}
 			showMenuFragment();
+			// Android's guess for the last move had not come back: it is asked for again, while
+			// the task of the screen that was left runs out without effect.
+			if (gameMode==1&&userMoves.size()>androidMoves.size()) {
+				GameMove androidMove=new GameMove();
+				androidMove.setState(1);
+				androidMovesAdapter.addMove(androidMove);
+				waitingForAndroid=true;
+				GameMoveTask androidTask=new GameMoveTask(this,androidMoves,
+					firstMove,(byte)digits,aiPossibleMoves,allowLeadingZero,disablesZeroes);
+				androidTask.execute();
+				timeoutHandler.postDelayed(new GeneratorTimeoutTask(androidTask,this),20000);
+			}
 		}
 		
 		keyboardFragment.setListener(this);
@@ -1255,6 +1269,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		
 		outState.putShort(STATE_BUNDLE_GAME_MODE,gameMode);
 		outState.putParcelable(STATE_BUNDLE_FIRST_MOVE,firstMove);
+		outState.putParcelable(STATE_BUNDLE_CURR_USER_MOVE,currentUserMove);
 		
 		if (gameMode==1) {
 			// If game mode is not single player game difficulty and possible moves are used
@@ -1437,7 +1452,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		@Override
 		public void run() {
 			GameActivity activity=activityRef.get();
-			if (activity==null)
+			if (activity==null||activity.isDestroyed())
 				return;
 			
 			activity.waitingForAndroid=false;

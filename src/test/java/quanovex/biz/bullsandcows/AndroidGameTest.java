@@ -8,16 +8,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.attributes.BullsCounter;
+import app.ui.moves.MovesAdapter;
 import quanovex.biz.bullsandcows.number.generator.GameMove;
 import quanovex.biz.bullsandcows.number.generator.InitialMove;
 
@@ -27,8 +34,8 @@ public class AndroidGameTest {
     /** The AI's largest move budget for four digits: easy 14, normal 10, hard 8. */
     private static final int[] BUDGET = {0, 14, 10, 8};
 
-    /** Plays against Android, never finding its number, until the end screen opens. */
-    private Intent playAgainstAndroid(int difficultyButton) {
+    /** From the main menu to the start of a game against Android with the player's secret. */
+    private Intent newGameAgainstAndroid(int difficultyButton) {
         Screens.prepare();
         final MainActivity menu = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.tap(menu, R.id.button_against_android);
@@ -40,7 +47,12 @@ public class AndroidGameTest {
         final SecretNumberActivity secretScreen = Screens.start(Screens.next(digits));
         Screens.type(secretScreen, PLAYER_SECRET);
         Screens.tap(secretScreen, R.id.keybtnOK);
-        final Intent start = Screens.next(secretScreen);
+        return Screens.next(secretScreen);
+    }
+
+    /** Plays against Android, never finding its number, until the end screen opens. */
+    private Intent playAgainstAndroid(int difficultyButton) {
+        final Intent start = newGameAgainstAndroid(difficultyButton);
         final byte[] androidSecret = ((InitialMove) start.getParcelableExtra(
                 "examplecorp.biz.bullsandcows.game.activity.intent.first.move.data")).getSecretMove().getDigits();
         final GameActivity game = Screens.start(start);
@@ -95,5 +107,29 @@ public class AndroidGameTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void turnedWhileAndroidThinksTheScreenStillGetsItsGuess() {
+        final ActivityController<GameActivity> screen = Robolectric.buildActivity(GameActivity.class,
+                newGameAgainstAndroid(R.id.button_third)).setup();
+        Screens.wait(2);
+        final List<Runnable> thinking = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(thinking::add);
+        Screens.type(screen.get(), new byte[]{5, 2, 3, 8});
+        Screens.tap(screen.get(), R.id.keybtnOK);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        screen.recreate();
+        thinking.forEach(Runnable::run);
+        Screens.wait(2);
+
+        final RecyclerView list = screen.get().findViewById(R.id.recycler_view_android_moves_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        final GameMove guess = ((MovesAdapter) list.getAdapter()).getLastMove();
+        assertEquals(BullsCounter.score(guess.getDigits(), PLAYER_SECRET), guess.getScore());
+        assertEquals(1, ((RecyclerView) screen.get().findViewById(R.id.recycler_view_user_moves_list)).getAdapter().getItemCount());
+        // The screen that was left added nothing to the game's moves.
+        screen.recreate();
+        assertEquals(1, ((RecyclerView) screen.get().findViewById(R.id.recycler_view_android_moves_list)).getAdapter().getItemCount());
     }
 }

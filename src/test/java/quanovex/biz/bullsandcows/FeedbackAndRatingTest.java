@@ -24,8 +24,10 @@ import com.sylevel.feedback.ui.rating.RatingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
@@ -140,6 +142,20 @@ public class FeedbackAndRatingTest {
         rating = rate(0, true);
         Screens.tap(rating, R.id.rating_close_button);
         assertEquals(1004, shadowOf(rating).getResultCode());
+
+        // Turned before the choice, the screen still leads on.
+        final ActivityController<RatingActivity> turned = Robolectric.buildActivity(RatingActivity.class,
+                new Intent(context, RatingActivity.class).putExtra("com.sylevel.feedback.app.token", "token")
+                        .putExtra("com.sylevel.feedback.threshold.rating", 3f)).setup();
+        turned.recreate();
+        final RatingBar bar = turned.get().findViewById(R.id.rating_bar);
+        bar.getOnRatingBarChangeListener().onRatingChanged(bar, 2, true);
+        turned.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(turned.get().getSupportFragmentManager().findFragmentById(R.id.rating_fragment_container) instanceof FeedbackFragment);
+        turned.recreate();
+        ((EditText) turned.get().findViewById(R.id.feedback_message)).setText("Too slow");
+        Screens.tap(turned.get(), R.id.feedback_submit);
+        assertEquals(2f, ((FeedbackItem) FeedbackDao.companion.getUnsent(context).get(1)).getFeedbackRating(), 0f);
     }
 
     @Test

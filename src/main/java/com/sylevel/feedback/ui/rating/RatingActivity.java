@@ -148,10 +148,10 @@ public final class RatingActivity extends AppCompatActivity
         ratingProperties = RatingProperties
                 .CREATOR.create(this, applicationToken, getApplicationInfo(), initialRating, thresholdRating, showCancel);
 
+        final var horizontalPadding = getResources().getDimensionPixelSize(Dimens.horizontalPadding);
+        final var verticalPadding = getResources().getDimensionPixelSize(Dimens.verticalPadding);
          // we need to setup the fragments
         if (savedInstanceState == null) {
-            final var horizontalPadding = getResources().getDimensionPixelSize(Dimens.horizontalPadding);
-            final var verticalPadding = getResources().getDimensionPixelSize(Dimens.verticalPadding);
             ratingFragment =  RatingFragment.Factory.newInstance(ratingProperties);
 
             feedbackFragment  = FeedbackFragment.Factory.newInstance(FeedbackProperties.
@@ -163,13 +163,17 @@ public final class RatingActivity extends AppCompatActivity
             availableFragTrans.replace( Ids.fragmentContainer, ratingFragment, "RatingFragment");
             availableFragTrans.commit();
         }
-        else { // restore fragment references
+        else { // restore fragment references and the chosen rating
+            rating = savedInstanceState.getFloat("rating");
             var fragment = getSupportFragmentManager().findFragmentByTag( "RatingFragment");
             ratingFragment = (fragment instanceof RatingFragment) ? (RatingFragment)fragment : null;
             var frag = getSupportFragmentManager().findFragmentByTag( "FeedbackFragment");
-            feedbackFragment = (frag instanceof FeedbackFragment) ? (FeedbackFragment)frag : null;
+            // a fragment not shown yet was never added, so it is made again
+            feedbackFragment = (frag instanceof FeedbackFragment) ? (FeedbackFragment)frag : FeedbackFragment.Factory.newInstance(FeedbackProperties.
+                    CREATOR.createFromRating(ratingProperties, true, verticalPadding, horizontalPadding,
+                            verticalPadding, horizontalPadding));
             var frg = getSupportFragmentManager().findFragmentByTag( "PositiveRatingFragment");
-            positiveRatingFragment = (frg instanceof PositiveRatingFragment) ? (PositiveRatingFragment)frg : null;
+            positiveRatingFragment = (frg instanceof PositiveRatingFragment) ? (PositiveRatingFragment)frg : PositiveRatingFragment.Factory.newInstance(ratingProperties);
         }
         if (ratingFragment != null) {
             ratingFragment.setListener(RatingActivity.this);
@@ -180,6 +184,12 @@ public final class RatingActivity extends AppCompatActivity
         if (positiveRatingFragment != null) {
             positiveRatingFragment.setListener(RatingActivity.this);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putFloat("rating", rating);
     }
 
     @Override

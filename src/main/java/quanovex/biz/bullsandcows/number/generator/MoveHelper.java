@@ -83,9 +83,9 @@ abstract class MoveHelper {
 	 * zero rules remove it.
 	 */
 	private static byte[] randomVariant(byte[] secret, byte limitDigit, byte digit_count, boolean allowLeadingZero, boolean excludeZero) {
-		// With zero excluded a variant cannot hold 0, so the secret is returned unchanged.
+		// With zero excluded a variant cannot hold 0, so a random code without zero is returned.
 		if (excludeZero && limitDigit == 0) {
-			return secret;
+			return randomSecret(digit_count, allowLeadingZero, true);
 		}
 
 		Random random = new Random();

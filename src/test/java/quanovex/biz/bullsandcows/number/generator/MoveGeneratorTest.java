@@ -2,6 +2,7 @@ package quanovex.biz.bullsandcows.number.generator;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -82,5 +83,28 @@ public class MoveGeneratorTest {
             leadingZeroSeen = MoveHelper.randomSecret((byte) 4, true, false)[0] == 0;
         }
         assertTrue(leadingZeroSeen);
+    }
+
+    @Test(timeout = 10000)
+    public void whenNoRearrangementIsLeftTheFallbackFollowsTheNoZeroSetting() {
+        // Every rearrangement of 102 without a leading zero is played: a random variant of the
+        // target 102, holding one of its digits, is the only candidate.
+        final GameMove target = new GameMove(new byte[]{1, 0, 2});
+        final ArrayList<GameMove> played = new ArrayList<>();
+        for (byte[] digits : new byte[][]{{1, 2, 0}, {2, 0, 1}, {2, 1, 0}}) played.add(new GameMove(digits));
+        for (int i = 0; i < 40; i++) {
+            // The last flag is the generator's no-zero setting, as MoveGenerator passes it.
+            final ArrayList candidates = MoveHelper.candidateMoves(target, target, played, false, true);
+            assertEquals(1, candidates.size());
+            final GameMove variant = (GameMove) candidates.get(0);
+            assertNotEquals(target, variant);
+            assertFalse(played.contains(variant));
+            final Set<Byte> distinct = new HashSet<>();
+            for (byte digit : variant.getDigits()) {
+                assertNotEquals(0, digit);
+                distinct.add(digit);
+            }
+            assertEquals(3, distinct.size());
+        }
     }
 }
