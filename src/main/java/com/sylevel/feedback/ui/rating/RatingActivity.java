@@ -148,16 +148,9 @@ public final class RatingActivity extends AppCompatActivity
         ratingProperties = RatingProperties
                 .CREATOR.create(this, applicationToken, getApplicationInfo(), initialRating, thresholdRating, showCancel);
 
-        final var horizontalPadding = getResources().getDimensionPixelSize(Dimens.horizontalPadding);
-        final var verticalPadding = getResources().getDimensionPixelSize(Dimens.verticalPadding);
          // we need to setup the fragments
         if (savedInstanceState == null) {
             ratingFragment =  RatingFragment.Factory.newInstance(ratingProperties);
-
-            feedbackFragment  = FeedbackFragment.Factory.newInstance(FeedbackProperties.
-                    CREATOR.createFromRating(ratingProperties, true, verticalPadding, horizontalPadding,
-                            verticalPadding, horizontalPadding));
-            positiveRatingFragment =  PositiveRatingFragment.Factory.newInstance(ratingProperties);
 
             final FragmentTransaction availableFragTrans = getSupportFragmentManager().beginTransaction();
             availableFragTrans.replace( Ids.fragmentContainer, ratingFragment, "RatingFragment");
@@ -168,12 +161,20 @@ public final class RatingActivity extends AppCompatActivity
             var fragment = getSupportFragmentManager().findFragmentByTag( "RatingFragment");
             ratingFragment = (fragment instanceof RatingFragment) ? (RatingFragment)fragment : null;
             var frag = getSupportFragmentManager().findFragmentByTag( "FeedbackFragment");
-            // a fragment not shown yet was never added, so it is made again
-            feedbackFragment = (frag instanceof FeedbackFragment) ? (FeedbackFragment)frag : FeedbackFragment.Factory.newInstance(FeedbackProperties.
+            feedbackFragment = (frag instanceof FeedbackFragment) ? (FeedbackFragment)frag : null;
+            var frg = getSupportFragmentManager().findFragmentByTag( "PositiveRatingFragment");
+            positiveRatingFragment = (frg instanceof PositiveRatingFragment) ? (PositiveRatingFragment)frg : null;
+        }
+        // a fragment not shown yet was never added, so after a restore it is made here too
+        if (feedbackFragment == null) {
+            final var horizontalPadding = getResources().getDimensionPixelSize(Dimens.horizontalPadding);
+            final var verticalPadding = getResources().getDimensionPixelSize(Dimens.verticalPadding);
+            feedbackFragment  = FeedbackFragment.Factory.newInstance(FeedbackProperties.
                     CREATOR.createFromRating(ratingProperties, true, verticalPadding, horizontalPadding,
                             verticalPadding, horizontalPadding));
-            var frg = getSupportFragmentManager().findFragmentByTag( "PositiveRatingFragment");
-            positiveRatingFragment = (frg instanceof PositiveRatingFragment) ? (PositiveRatingFragment)frg : PositiveRatingFragment.Factory.newInstance(ratingProperties);
+        }
+        if (positiveRatingFragment == null) {
+            positiveRatingFragment =  PositiveRatingFragment.Factory.newInstance(ratingProperties);
         }
         if (ratingFragment != null) {
             ratingFragment.setListener(RatingActivity.this);
