@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import quanovex.biz.bullsandcows.R;
+
 public class ConfirmDialog extends DialogBuilder {
 
     private boolean showNeutralButton;
@@ -54,10 +56,10 @@ public class ConfirmDialog extends DialogBuilder {
             builder.setMessage(message);
         }
         if (positiveButtonText == null || positiveButtonText.isEmpty()) {
-            positiveButtonText = activity.getString(resources.Strings.positiveButton);
+            positiveButtonText = activity.getString(R.string.ok);
         }
         if (negativeButtonText == null || negativeButtonText.isEmpty()) {
-            negativeButtonText = activity.getString(resources.Strings.negativeButton);
+            negativeButtonText = activity.getString(R.string.cancel);
         }
         // One listener serves every button and dispatches on which button was pressed.
         ButtonClickListener listener = new ButtonClickListener(callback);
@@ -67,7 +69,7 @@ public class ConfirmDialog extends DialogBuilder {
         }
         if (showNeutralButton) {
             // Neutral clicks reach the listener, but ButtonClickListener ignores them.
-            builder.setNeutralButton(resources.Strings.neutralButton, listener);
+            builder.setNeutralButton(R.string.rate_app_later, listener);
         }
         if (onKeyListener != null) {
             builder.setOnKeyListener(onKeyListener);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
+import quanovex.biz.bullsandcows.R;
+
 public class SingleButtonDialog extends DialogBuilder {
 
     private String message;
@@ -35,7 +37,7 @@ public class SingleButtonDialog extends DialogBuilder {
         // A null or empty label falls back to the default button string, which is stored for later
         // shows.
         if (positiveButtonText == null || positiveButtonText.isEmpty()) {
-            positiveButtonText = activity.getString(resources.Strings.dialogButton);
+            positiveButtonText = activity.getString(R.string.ok);
         }
         builder.setPositiveButton(positiveButtonText, listener);
         Dialog dialog = builder.create();

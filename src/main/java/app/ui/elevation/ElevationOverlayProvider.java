@@ -2,9 +2,9 @@ package app.ui.elevation;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
 
-import ui.styles.AttrIds;
 import ui.theme.ThemeUtils;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class ElevationOverlayProvider {
     private final float displayDensity;
 
     public ElevationOverlayProvider(Context context) {
-        this(ThemeUtils.resolveBoolean(context, AttrIds.elevationOverlayEnabled, false), MaterialColors.getColor(context, AttrIds.elevationOverlayColor, 0), MaterialColors.getColor(context, AttrIds.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, AttrIds.colorSurface, 0), context.getResources().getDisplayMetrics().density);
+        this(ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     private boolean isSurfaceColor(int color) {

@@ -73,11 +73,11 @@ public class MovesAdapter extends RecyclerView.Adapter {
             this.alignLeft = alignLeft;
             this.layoutMode = layoutMode;
 
-            moveContainer = (LinearLayout) itemView.findViewById(2131230885);
-            moveText = (AppCompatTextView) itemView.findViewById(2131231283);
+            moveContainer = (LinearLayout) itemView.findViewById(R.id.layout_move);
+            moveText = (AppCompatTextView) itemView.findViewById(R.id.text_move);
 
-            bullsText = (AppCompatTextView) itemView.findViewById(2131231274);
-            cowsText = (AppCompatTextView) itemView.findViewById(2131231276);
+            bullsText = (AppCompatTextView) itemView.findViewById(R.id.text_bulls);
+            cowsText = (AppCompatTextView) itemView.findViewById(R.id.text_cows);
         }
 
         public void applyStripedBackground() {
@@ -136,8 +136,8 @@ public class MovesAdapter extends RecyclerView.Adapter {
 
         ProgressViewHolder(View itemView, int progressColor) {
             super(itemView);
-            container = itemView.findViewById(2131231162);
-            progressBar = itemView.findViewById(2131231161);
+            container = itemView.findViewById(R.id.progress_container);
+            progressBar = itemView.findViewById(R.id.progress_bar);
             Drawable drawable = progressBar.getIndeterminateDrawable().mutate();
             drawable.setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
             progressBar.setIndeterminateDrawable(drawable);
@@ -276,12 +276,12 @@ public class MovesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View view = inflater.inflate(2131427474, parent, false);
+            View view = inflater.inflate(R.layout.item_move_progress, parent, false);
 
             return new MovesAdapter.ProgressViewHolder(view, progressColor);
 
         } else {
-            View view = inflater.inflate(2131427473, parent, false);
+            View view = inflater.inflate(R.layout.item_move, parent, false);
 
             MovesAdapter.MoveViewHolder moveViewHolder = new MovesAdapter.MoveViewHolder(view, layoutMode, alignLeft);
 

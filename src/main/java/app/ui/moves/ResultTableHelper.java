@@ -27,10 +27,10 @@ public abstract class ResultTableHelper {
      */
     public static String[] getColumnTitles(Context context, int isDouble) {
         String[] t = new String[4];
-        t[0] = context.getString(2131820870);
-        t[1] = context.getString(2131820862);
-        t[2] = context.getString(2131820866);
-        t[3] = context.getString(2131820868);
+        t[0] = context.getString(R.string.table_header_user);
+        t[1] = context.getString(R.string.table_header_android);
+        t[2] = context.getString(R.string.table_header_bulls);
+        t[3] = context.getString(R.string.table_header_cows);
 
         final int screenSize = (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK);
@@ -38,25 +38,25 @@ public abstract class ResultTableHelper {
 
         switch (screenSize) {
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-                t[1] = context.getString(2131820864);
+                t[1] = context.getString(R.string.table_header_android_long);
                 break;
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
                 if (isDouble != 0) {
-                    t[2] = context.getString(2131820867);
-                    t[3] = context.getString(2131820869);
+                    t[2] = context.getString(R.string.table_header_bulls_short);
+                    t[3] = context.getString(R.string.table_header_cows_short);
                 }
                 if (densityDPI == DisplayMetrics.DENSITY_MEDIUM) {
-                    t[0] = context.getString(2131820865);
-                    t[1] = context.getString(2131820863);
+                    t[0] = context.getString(R.string.table_header_user_short);
+                    t[1] = context.getString(R.string.table_header_android_short);
                 } else if (densityDPI == DisplayMetrics.DENSITY_HIGH) {
-                    t[0] = context.getString(2131820865);
+                    t[0] = context.getString(R.string.table_header_user_short);
                 }
                 break;
             case Configuration.SCREENLAYOUT_SIZE_SMALL:
-                t[0] = context.getString(2131820865);
-                t[1] = context.getString(2131820863);
-                t[2] = context.getString(2131820867);
-                t[3] = context.getString(2131820869);
+                t[0] = context.getString(R.string.table_header_user_short);
+                t[1] = context.getString(R.string.table_header_android_short);
+                t[2] = context.getString(R.string.table_header_bulls_short);
+                t[3] = context.getString(R.string.table_header_cows_short);
                 break;
         }
         return t;
@@ -78,7 +78,7 @@ public abstract class ResultTableHelper {
      */
     public static void bindRowLabels(LinearLayout row, boolean eightDigitMode,
             String mainLines0, String mainLines1, String bullsText, String cowsText) {
-        TextView main0 = (TextView) row.findViewById(2131231284);
+        TextView main0 = (TextView) row.findViewById(R.id.text_move_header);
         if (eightDigitMode) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) main0.getLayoutParams();
             params.leftMargin = 1;
@@ -86,9 +86,9 @@ public abstract class ResultTableHelper {
         }
         main0.setText(eightDigitMode ? mainLines1 : mainLines0);
 
-        TextView bulls = (TextView) row.findViewById(2131231275);
+        TextView bulls = (TextView) row.findViewById(R.id.text_bulls_header);
         bulls.setText(bullsText);
-        TextView cows = (TextView) row.findViewById(2131231277);
+        TextView cows = (TextView) row.findViewById(R.id.text_cows_header);
         cows.setText(cowsText);
     }
 

@@ -1,7 +1,5 @@
 package com.sylevel.feedback.network;
 
-import config.ApiConfig;
-
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -24,6 +22,8 @@ import model.FeedbackItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import quanovex.biz.bullsandcows.R;
 
 public final class FeedbackWorker extends Worker {
 
@@ -72,7 +72,7 @@ public final class FeedbackWorker extends Worker {
 
         // Make call to post feedback messages
         try {
-            URL url = new URL(appContext.getString(ApiConfig.feedbackUrlRes));
+            URL url = new URL(appContext.getString(R.string.feedback_url));
             URLConnection con = url.openConnection();
             HttpURLConnection http = (con instanceof HttpURLConnection) ? (HttpURLConnection)con : null;
 

@@ -1,6 +1,5 @@
 package quanovex.biz.bullsandcows.ctrl;
 
-import app.attributes.AttributeIds;
 import attributes.GameNotifier;
 
 import android.annotation.SuppressLint;
@@ -64,13 +63,11 @@ public class NumbersView extends View {
         }
         
         Resources res = context.getResources();
-        // Colors are read by position 0..2, so the order of AttributeIds.numbersView decides which
-        // index is border, cell background and highlight.
-        TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.numbersView, defStyle, R.style.Widget_GoogleADT_NumbersView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumbersView, defStyle, R.style.Widget_GoogleADT_NumbersView);
         
-        int highlightAcentColor = a.getColor(2, res.getColor(R.color.common_highlight_color));
-        int cellBackgroundColor = a.getColor(1, res.getColor(R.color.common_light_gray));
-        int boarderColor = a.getColor(0, res.getColor(R.color.common_medium_gray));
+        int highlightAcentColor = a.getColor(R.styleable.NumbersView_nv_highlight, res.getColor(R.color.common_highlight_color));
+        int cellBackgroundColor = a.getColor(R.styleable.NumbersView_nv_cell, res.getColor(R.color.common_light_gray));
+        int boarderColor = a.getColor(R.styleable.NumbersView_nv_border, res.getColor(R.color.common_medium_gray));
         
         // The TypedArray must not be read after recycle(), so every value is copied out first.
         a.recycle();

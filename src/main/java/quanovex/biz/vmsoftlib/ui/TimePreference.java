@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import resources.Strings;
+import quanovex.biz.bullsandcows.R;
 
 public class TimePreference extends DialogPreference {
    private Calendar calendar;
@@ -26,8 +26,8 @@ public class TimePreference extends DialogPreference {
    public TimePreference(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.calendar = new GregorianCalendar();
-      this.setPositiveButtonText(Strings.timeDialogPositive);
-      this.setNegativeButtonText(Strings.timeDialogNegative);
+      this.setPositiveButtonText(R.string.time_dialog_set);
+      this.setNegativeButtonText(R.string.time_dialog_cancel);
    }
 
    @Override

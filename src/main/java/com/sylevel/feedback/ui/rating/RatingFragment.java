@@ -12,9 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sylevel.feedback.ui.rating.data.RatingProperties;
 
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import quanovex.biz.bullsandcows.R;
 
 public final class RatingFragment extends Fragment {
 
@@ -50,7 +48,7 @@ public final class RatingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflate the layout
-      return inflater.inflate(Layouts.fragmentRating, container, false);
+      return inflater.inflate(R.layout.fragment_rating, container, false);
     }
 
     @Override
@@ -64,33 +62,33 @@ public final class RatingFragment extends Fragment {
             var ratingProperties = (RatingProperties) arguments.getParcelable("com.sylevel.feedback.rating.properties");
             if (ratingProperties != null) {
 
-                var dialogTitle = (TextView) view.findViewById(Ids.title);
+                var dialogTitle = (TextView) view.findViewById(R.id.rating_title);
                 if (dialogTitle != null) {
-                    dialogTitle.setText(getString(Strings.ratingTitle, ratingProperties.getAppName()));
+                    dialogTitle.setText(getString(R.string.rating_title, ratingProperties.getAppName()));
                 }
                 if (dialogTitle != null) {
                     dialogTitle.setCompoundDrawablesWithIntrinsicBounds(0, ratingProperties.getIconResId(), 0, 0);
                 }
-                ((RatingBar) view.findViewById(Ids.ratingBar)).setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
+                ((RatingBar) view.findViewById(R.id.rating_bar)).setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
                     if (listener != null) {
                         listener.onRatingChanged(rating, fromUser);
                     }
                 });
-                var btnNever = (Button) view.findViewById(Ids.neverButton);
+                var btnNever = (Button) view.findViewById(R.id.rating_never_button);
                 btnNever.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onNeverAsk();
                     }
                 });
 
-                var btnRemind = (Button)view.findViewById(Ids.remindButton);
+                var btnRemind = (Button)view.findViewById(R.id.rating_remind_button);
                 btnRemind.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onRemindLater();
                     }
                 });
 
-                var btnClose = (Button)view.findViewById(Ids.closeButton);
+                var btnClose = (Button)view.findViewById(R.id.rating_close_button);
                 if (btnClose != null) {
                      btnClose.setOnClickListener(v -> {
                         if (listener != null) {

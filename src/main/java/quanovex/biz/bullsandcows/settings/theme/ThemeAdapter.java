@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import quanovex.biz.bullsandcows.R;
+
 public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder> {
    private final Context context;
    private ThemeAdapter.OnThemeSelectedListener listener;
@@ -30,7 +32,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
 
    @Override
    public ThemeAdapter.ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = this.inflater.inflate(2131427402, parent, false);
+      View view = this.inflater.inflate(R.layout.item_theme, parent, false);
       return new ThemeAdapter.ThemeViewHolder(view);
    }
 
