@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import ads.config.RequestConfiguration2;
+import ads.config.AdRequestConfiguration;
 import app.ads.AdConsentCallback;
 import app.ads.AdsConsentManager;
 import app.attributes.BaseActivity;
@@ -38,10 +38,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.button_about).setOnClickListener(this);
         findViewById(R.id.button_rate).setOnClickListener(this);
 
-        AdsConsentManager.loadAdsWithConsent(this, false, new RequestConfiguration2(
-                RequestConfiguration2.ChildDirectedTreatment.UNSPECIFIED,
-                RequestConfiguration2.UnderAgeConsent.UNSPECIFIED,
-                RequestConfiguration2.MaxAdContentRating.UNSPECIFIED), false, this);
+        AdsConsentManager.loadAdsWithConsent(this, false, new AdRequestConfiguration(
+                AdRequestConfiguration.ChildDirectedTreatment.UNSPECIFIED,
+                AdRequestConfiguration.UnderAgeConsent.UNSPECIFIED,
+                AdRequestConfiguration.MaxAdContentRating.UNSPECIFIED), false, this);
 
         if (savedInstanceState == null) {
             countStartForRating();

@@ -3,7 +3,7 @@ package ads.config;
 /**
  * Holds names only, with no dimensions. Reordering changes ordinal() values.
  */
-public enum AdSize2 {
+public enum BannerSize {
     BANNER,
     FULL_BANNER,
     LARGE_BANNER,

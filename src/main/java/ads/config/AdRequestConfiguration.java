@@ -4,13 +4,13 @@ package ads.config;
  * Immutable once built. The constructor stores nulls as given, so every getter may return null,
  * which differs from UNSPECIFIED.
  */
-public final class RequestConfiguration2 {
+public final class AdRequestConfiguration {
 
     private final ChildDirectedTreatment childDirectedTreatment;
     private final UnderAgeConsent underAgeConsent;
     private final MaxAdContentRating maxAdContentRating;
 
-    public RequestConfiguration2(
+    public AdRequestConfiguration(
             ChildDirectedTreatment childDirectedTreatment,
             UnderAgeConsent underAgeConsent,
             MaxAdContentRating maxAdContentRating) {
