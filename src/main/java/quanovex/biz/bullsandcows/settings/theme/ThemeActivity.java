@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attributes.BaseActivity;
 
-import decoration.SpacingItemDecoration;
+import quanovex.biz.bullsandcows.R;
 
-import java.util.ArrayList;
+import decoration.SpacingItemDecoration;
 
 /**
  * Settings screen that lists available themes and applies the selected one.
@@ -37,10 +37,10 @@ public final class ThemeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131427366);
+        setContentView(R.layout.activity_theme);
 
         // Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(2131231310);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -48,26 +48,21 @@ public final class ThemeActivity extends BaseActivity {
         }
 
         // Container - hidden on this screen
-        FrameLayout frameAd = (FrameLayout) findViewById(2131230792);
+        FrameLayout frameAd = (FrameLayout) findViewById(R.id.ad_container);
         if (frameAd != null) {
             frameAd.setVisibility(View.GONE);
         }
 
         // RecyclerView for theme list
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131231169);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Item spacing
-        int padding = getResources().getDimensionPixelSize(2131100531);
+        int padding = getResources().getDimensionPixelSize(R.dimen.theme_item_spacing);
         recyclerView.addItemDecoration(new SpacingItemDecoration(padding));
 
         // Adapter
-        ThemeManager.Theme[] themes = ThemeManager.Theme.getEntries().toArray(new ThemeManager.Theme[0]);
-        ArrayList<ThemeManager.Theme> themeList = new ArrayList<ThemeManager.Theme>();
-        for (ThemeManager.Theme theme : themes) {
-            themeList.add(theme);
-        }
-        ThemeAdapter adapter = new ThemeAdapter(this, themeList.toArray(new ThemeManager.Theme[0]));
+        ThemeAdapter adapter = new ThemeAdapter(this, ThemeManager.Theme.getEntries().toArray(new ThemeManager.Theme[0]));
         adapter.setListener(new ThemeAdapter.OnThemeSelectedListener() {
             @Override
             public void onThemeSelected(ThemeManager.Theme theme) {
@@ -85,14 +80,11 @@ public final class ThemeActivity extends BaseActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        boolean handled;
         if (menuItem.getItemId() == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
-            handled = true;
-        } else {
-            handled = super.onOptionsItemSelected(menuItem);
+            return true;
         }
-        return handled;
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -101,8 +93,7 @@ public final class ThemeActivity extends BaseActivity {
     public static final class Companion {
 
         public final void start(Context context) {
-            Intent intent = new Intent(context, ThemeActivity.class);
-            context.startActivity(intent);
+            context.startActivity(new Intent(context, ThemeActivity.class));
         }
 
         private Companion() {

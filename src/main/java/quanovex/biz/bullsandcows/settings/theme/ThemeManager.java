@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 
 import androidx.preference.PreferenceManager;
 
@@ -15,6 +14,7 @@ import kotlin.enums.EnumEntriesKt;
 import quanovex.biz.bullsandcows.AboutActivity;
 import quanovex.biz.bullsandcows.GameActivity;
 import quanovex.biz.bullsandcows.HelpActivity;
+import quanovex.biz.bullsandcows.R;
 import quanovex.biz.bullsandcows.SecretNumberActivity;
 import quanovex.biz.bullsandcows.SettingsActivity;
 import quanovex.biz.bullsandcows.feedback.FeedbackActivity;
@@ -25,65 +25,64 @@ public final class ThemeManager {
    public static final ThemeManager INSTANCE;
 
    static {
-      ThemeManager manager = new ThemeManager();
-      INSTANCE = manager;
+      INSTANCE = new ThemeManager();
       DEFAULT_THEME = Theme.DarkBlue;
    }
 
    private ThemeManager() {
    }
 
-   public static final void applyTheme(Activity activity) {
+   public static void applyTheme(Activity activity) {
       applyThemeResource(getSavedTheme(activity), activity);
    }
 
-   private static final void applyThemeResource(Theme theme, Activity activity) {
+   private static void applyThemeResource(Theme theme, Activity activity) {
       ScreenType screenType = resolveScreenType(activity);
 
       switch (theme) {
          case DarkOcean:
             if (screenType == ScreenType.SETTINGS) {
-               activity.setTheme(2131886395);
+               activity.setTheme(R.style.Theme_DarkOcean_Settings);
             } else if (screenType == ScreenType.GAME) {
-               activity.setTheme(2131886391);
+               activity.setTheme(R.style.Theme_DarkOcean_Game);
             } else {
-               activity.setTheme(2131886387);
+               activity.setTheme(R.style.Theme_DarkOcean);
             }
             break;
          case LightOcean:
             if (screenType == ScreenType.SETTINGS) {
-               activity.setTheme(2131886404);
+               activity.setTheme(R.style.Theme_LightOcean_Settings);
             } else if (screenType == ScreenType.GAME) {
-               activity.setTheme(2131886403);
+               activity.setTheme(R.style.Theme_LightOcean_Game);
             } else {
-               activity.setTheme(2131886401);
+               activity.setTheme(R.style.Theme_LightOcean);
             }
             break;
          case DarkBlue:
             if (screenType == ScreenType.SETTINGS) {
-               activity.setTheme(2131886103);
+               activity.setTheme(R.style.Theme_DarkBlue_Settings);
             } else if (screenType == ScreenType.GAME) {
-               activity.setTheme(2131886102);
+               activity.setTheme(R.style.Theme_DarkBlue_Game);
             } else {
-               activity.setTheme(2131886100);
+               activity.setTheme(R.style.Theme_DarkBlue);
             }
             break;
          case Orange:
             if (screenType == ScreenType.SETTINGS) {
-               activity.setTheme(2131886433);
+               activity.setTheme(R.style.Theme_Orange_Settings);
             } else if (screenType == ScreenType.GAME) {
-               activity.setTheme(2131886429);
+               activity.setTheme(R.style.Theme_Orange_Game);
             } else {
-               activity.setTheme(2131886425);
+               activity.setTheme(R.style.Theme_Orange);
             }
             break;
          case Pink:
             if (screenType == ScreenType.SETTINGS) {
-               activity.setTheme(2131886443);
+               activity.setTheme(R.style.Theme_Pink_Settings);
             } else if (screenType == ScreenType.GAME) {
-               activity.setTheme(2131886439);
+               activity.setTheme(R.style.Theme_Pink_Game);
             } else {
-               activity.setTheme(2131886435);
+               activity.setTheme(R.style.Theme_Pink);
             }
             break;
          default:
@@ -91,58 +90,49 @@ public final class ThemeManager {
       }
    }
 
-   private static final ThemeManager.ScreenType resolveScreenType(Activity activity) {
-      ThemeManager.ScreenType screenType;
+   private static ScreenType resolveScreenType(Activity activity) {
       if (!(activity instanceof SettingsActivity) && !(activity instanceof AboutActivity) && !(activity instanceof HelpActivity) && !(activity instanceof ThemeActivity) && !(activity instanceof FeedbackActivity)) {
          if (activity instanceof SecretNumberActivity || activity instanceof GameActivity) {
-            screenType = ThemeManager.ScreenType.GAME;
-            return screenType;
+            return ScreenType.GAME;
          }
 
-         screenType = ThemeManager.ScreenType.DEFAULT;
+         return ScreenType.DEFAULT;
       } else {
-         screenType = ThemeManager.ScreenType.SETTINGS;
+         return ScreenType.SETTINGS;
       }
-
-      return screenType;
    }
 
-   public static final ThemeManager.Theme getSavedTheme(Context context) {
-      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-      int index = preferences.getInt("com.sylevel.bulls.cows.theme", DEFAULT_THEME.ordinal());
-      return ThemeManager.Theme.getEntries().get(index);
+   public static Theme getSavedTheme(Context context) {
+      int index = PreferenceManager.getDefaultSharedPreferences(context).getInt("com.sylevel.bulls.cows.theme", DEFAULT_THEME.ordinal());
+      return Theme.getEntries().get(index);
    }
 
-   public static final String getThemeName(Context context) {
-      Resources resources = context.getResources();
-      ThemeManager.Theme theme = getSavedTheme(context);
-      String name = resources.getString(theme.getLabelRes());
-      return name;
+   public static String getThemeName(Context context) {
+      return context.getResources().getString(getSavedTheme(context).getLabelRes());
    }
 
-   public static final void recreateActivity(Activity activity) {
+   public static void recreateActivity(Activity activity) {
       Intent intent = activity.getIntent();
       activity.overridePendingTransition(0, 0);
-      intent.addFlags(65536);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
       activity.finish();
       activity.overridePendingTransition(0, 0);
       activity.startActivity(intent);
    }
 
-   public static final void saveTheme(Activity activity, ThemeManager.Theme theme) {
-      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-      SharedPreferences.Editor editor = preferences.edit();
+   public static void saveTheme(Activity activity, Theme theme) {
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
       editor.putInt("com.sylevel.bulls.cows.theme", theme.ordinal());
       editor.apply();
       applyThemeResource(theme, activity);
    }
 
    public enum Theme {
-      DarkOcean(2131820906),
-      LightOcean(2131820907),
-      DarkBlue(2131820905),
-      Orange(2131820908),
-      Pink(2131820909);
+      DarkOcean(R.string.theme_dark_ocean),
+      LightOcean(R.string.theme_light_ocean),
+      DarkBlue(R.string.theme_dark_blue),
+      Orange(R.string.theme_orange),
+      Pink(R.string.theme_pink);
 
       private static final EnumEntries<Theme> ENTRIES = EnumEntriesKt.enumEntries(values());
 
@@ -156,7 +146,7 @@ public final class ThemeManager {
          return ENTRIES;
       }
 
-      public final int getLabelRes() {
+      public int getLabelRes() {
          return this.labelRes;
       }
    }
