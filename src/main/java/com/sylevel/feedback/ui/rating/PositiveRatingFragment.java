@@ -12,10 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sylevel.feedback.ui.rating.data.RatingProperties;
 
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import quanovex.biz.bullsandcows.R;
 
 public final class PositiveRatingFragment extends Fragment {
     public interface PositiveRatingListener {
@@ -51,7 +48,7 @@ public final class PositiveRatingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflate the layout
-        return inflater.inflate(Layouts.fragmentPositiveRating, container, false);
+        return inflater.inflate(R.layout.fragment_positive_rating, container, false);
     }
 
     public void setListener(PositiveRatingListener listener) {
@@ -67,20 +64,20 @@ public final class PositiveRatingFragment extends Fragment {
         if (arguments != null) {
             var ratingProperties = (RatingProperties)arguments.getParcelable("com.sylevel.feedback.rating.properties");
             if (ratingProperties != null) {
-                var toolbar = (Toolbar)view.findViewById(Ids.toolbar);
-                toolbar.setNavigationIcon(Drawables.backArrow);
+                var toolbar = (Toolbar)view.findViewById(R.id.toolbar);
+                toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
 
-                toolbar.setNavigationOnClickListener(view1 -> {
+                toolbar.setNavigationOnClickListener(navigationButton -> {
                     if (listener != null) {
                         listener.onNavigateBack();
                     }
                 });
-                var title = (TextView)view.findViewById(Ids.title);
+                var title = (TextView)view.findViewById(R.id.rating_title);
 
-                title.setText(getString(Strings.positiveRatingTitle));
+                title.setText(getString(R.string.positive_rating_title));
                 title.setCompoundDrawablesWithIntrinsicBounds(0, ratingProperties.getIconResId(), 0, 0);
-                ((TextView)view.findViewById(Ids.message)).setText(this.getString( Strings.positiveRatingMessage, ratingProperties.getAppName()));
-                ((Button)view.findViewById(Ids.rateButton)).setOnClickListener(view12 -> {
+                ((TextView)view.findViewById(R.id.rating_message)).setText(this.getString( R.string.positive_rating_message, ratingProperties.getAppName()));
+                ((Button)view.findViewById(R.id.rating_rate_button)).setOnClickListener(rateButton -> {
                     if (listener != null) {
                         listener.onRateOnStore();
                     }

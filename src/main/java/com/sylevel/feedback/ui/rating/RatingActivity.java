@@ -14,9 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.sylevel.feedback.ui.feedback.data.FeedbackProperties;
 import com.sylevel.feedback.ui.rating.data.RatingProperties;
 
-import res.Dimens;
-import res.Ids;
-import res.Layouts;
+import quanovex.biz.bullsandcows.R;
 
 public final class RatingActivity extends AppCompatActivity
   implements RatingFragment.RatingListener, FeedbackFragment.FeedbackListener, PositiveRatingFragment.PositiveRatingListener {
@@ -74,15 +72,15 @@ public final class RatingActivity extends AppCompatActivity
 
         this.rating = rating;
         if (rating <= ratingProperties.getThresholdRating()) { // negative rating
-            FragmentTransaction availableFragTrans = getSupportFragmentManager().beginTransaction();
-            availableFragTrans.setCustomAnimations(android.R.anim.fade_in, 0);
-            availableFragTrans.replace( Ids.fragmentContainer, feedbackFragment, "FeedbackFragment");
-            availableFragTrans.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.fade_in, 0);
+            transaction.replace( R.id.rating_fragment_container, feedbackFragment, "FeedbackFragment");
+            transaction.commit();
         } else { // positive rating
-            FragmentTransaction fragment = getSupportFragmentManager().beginTransaction();
-            fragment.setCustomAnimations(android.R.anim.fade_in, 0);
-            fragment.replace( Ids.fragmentContainer, positiveRatingFragment, "PositiveRatingFragment");
-            fragment.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.fade_in, 0);
+            transaction.replace( R.id.rating_fragment_container, positiveRatingFragment, "PositiveRatingFragment");
+            transaction.commit();
         }
     }
 
@@ -120,7 +118,7 @@ public final class RatingActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView( Layouts.activityRating);
+        setContentView( R.layout.activity_rating);
 
         final var window = getWindow();
         if (window != null) {
@@ -152,23 +150,23 @@ public final class RatingActivity extends AppCompatActivity
         if (savedInstanceState == null) {
             ratingFragment =  RatingFragment.Factory.newInstance(ratingProperties);
 
-            final FragmentTransaction availableFragTrans = getSupportFragmentManager().beginTransaction();
-            availableFragTrans.replace( Ids.fragmentContainer, ratingFragment, "RatingFragment");
-            availableFragTrans.commit();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace( R.id.rating_fragment_container, ratingFragment, "RatingFragment");
+            transaction.commit();
         }
         else { // restore fragment references and the chosen rating
             rating = savedInstanceState.getFloat("rating");
-            var fragment = getSupportFragmentManager().findFragmentByTag( "RatingFragment");
-            ratingFragment = (fragment instanceof RatingFragment) ? (RatingFragment)fragment : null;
-            var frag = getSupportFragmentManager().findFragmentByTag( "FeedbackFragment");
-            feedbackFragment = (frag instanceof FeedbackFragment) ? (FeedbackFragment)frag : null;
-            var frg = getSupportFragmentManager().findFragmentByTag( "PositiveRatingFragment");
-            positiveRatingFragment = (frg instanceof PositiveRatingFragment) ? (PositiveRatingFragment)frg : null;
+            var restoredRating = getSupportFragmentManager().findFragmentByTag( "RatingFragment");
+            ratingFragment = (restoredRating instanceof RatingFragment) ? (RatingFragment)restoredRating : null;
+            var restoredFeedback = getSupportFragmentManager().findFragmentByTag( "FeedbackFragment");
+            feedbackFragment = (restoredFeedback instanceof FeedbackFragment) ? (FeedbackFragment)restoredFeedback : null;
+            var restoredPositive = getSupportFragmentManager().findFragmentByTag( "PositiveRatingFragment");
+            positiveRatingFragment = (restoredPositive instanceof PositiveRatingFragment) ? (PositiveRatingFragment)restoredPositive : null;
         }
         // a fragment not shown yet was never added, so after a restore it is made here too
         if (feedbackFragment == null) {
-            final var horizontalPadding = getResources().getDimensionPixelSize(Dimens.horizontalPadding);
-            final var verticalPadding = getResources().getDimensionPixelSize(Dimens.verticalPadding);
+            final var horizontalPadding = getResources().getDimensionPixelSize(R.dimen.rating_horizontal_padding);
+            final var verticalPadding = getResources().getDimensionPixelSize(R.dimen.rating_vertical_padding);
             feedbackFragment  = FeedbackFragment.Factory.newInstance(FeedbackProperties.
                     CREATOR.createFromRating(ratingProperties, true, verticalPadding, horizontalPadding,
                             verticalPadding, horizontalPadding));
