@@ -31,8 +31,8 @@ public final class ManifestSessionConfig implements SessionConfigSource {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
             PackageManager packageManager = context.getPackageManager();
-            // 128 is PackageManager.GET_META_DATA. Without that flag, metaData is not filled in.
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+            // Without GET_META_DATA, metaData is not filled in.
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = applicationInfo.metaData;
             // metaData is null when the app declares none. Bundle.EMPTY spares each getter a null
             // check.

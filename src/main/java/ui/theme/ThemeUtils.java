@@ -17,19 +17,17 @@ public abstract class ThemeUtils {
         return null;
     }
 
-    // 18 is TypedValue.TYPE_INT_BOOLEAN.
     public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
         TypedValue typedValue = resolve(context, attributeResId);
         // Falls back when the attribute is missing or holds a non-boolean type. Any nonzero data
         // counts as true.
-        return (typedValue == null || typedValue.type != 18) ? defaultValue : typedValue.data != 0;
+        return (typedValue == null || typedValue.type != TypedValue.TYPE_INT_BOOLEAN) ? defaultValue : typedValue.data != 0;
     }
 
-    // 16 is TypedValue.TYPE_INT_DEC.
     public static int resolveInteger(Context context, int attributeResId, int defaultValue) {
         TypedValue typedValue = resolve(context, attributeResId);
         // A value of another type, such as a hex integer or a dimension, also gives the default.
-        return (typedValue == null || typedValue.type != 16) ? defaultValue : typedValue.data;
+        return (typedValue == null || typedValue.type != TypedValue.TYPE_INT_DEC) ? defaultValue : typedValue.data;
     }
 
     public static int resolveDataOrThrow(Context context, int attributeResId, String componentName) {

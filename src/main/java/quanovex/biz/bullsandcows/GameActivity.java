@@ -199,9 +199,9 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 
 	private void markDraftNumbersDisabled(ArrayList<BoardCell> numbers) {
 		// Marks draft numbers as disabled
-		String x=getString(R.string.draft_empty_cell);
-		for (BoardCell i: numbers) {
-			keyboardFragment.updateButton(i.getValue(),x,false);
+		String disabledLabel=getString(R.string.draft_empty_cell);
+		for (BoardCell cell: numbers) {
+			keyboardFragment.updateButton(cell.getValue(),disabledLabel,false);
 		}
 	}
 
@@ -241,8 +241,8 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	private void markDraftNumbersEnabled(ArrayList<BoardCell> numbers) {
-		for (BoardCell i: numbers) {
-			keyboardFragment.updateButton(i.getValue(),String.valueOf(i.getValue()),true);
+		for (BoardCell cell: numbers) {
+			keyboardFragment.updateButton(cell.getValue(),String.valueOf(cell.getValue()),true);
 		}
 	}
 
@@ -355,8 +355,8 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	 * preference. For example, with "4" and four digits entered, it is disabled.
 	 */
 	private void updateMenuState() {
-		String temp=preferences.getString("pref_digits","4");
-		int digitCount=Integer.valueOf(temp!=null?temp:"4");
+		String digitsPreference=preferences.getString("pref_digits","4");
+		int digitCount=Integer.valueOf(digitsPreference!=null?digitsPreference:"4");
 		NumbersViewNumber num=numbersView.getEnteredNumber();
 		menuFragment.setLeftEnabled(num.countFilled()!=digitCount);
 	}
@@ -366,15 +366,12 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	 * digit is enabled only when it is not already entered and not excluded on the draft.
 	 */
 	private void updateKeyboardButtons() {
-		boolean allowLameZero=allowLeadingZero;
-		boolean disableZero=disablesZeroes;
-		
 		// Zero button
-		if (disableZero)
+		if (disablesZeroes)
 			keyboardFragment.updateButton(0,getString(R.string.draft_empty_cell),false); // Disabled
 		else if (numbersView.containsDigit(0)||draftView.isNumberExcluded(0)) // Already used or
 			keyboardFragment.setButtonEnabled(0,false); //  on the draft
-		else if (allowLameZero&&!draftView.isNumberExcluded(0))
+		else if (allowLeadingZero&&!draftView.isNumberExcluded(0))
 			keyboardFragment.setButtonEnabled(0,true);
 		else if (numbersView.getEnteredNumber().getCursor()!=0&&
 			!draftView.isNumberExcluded(0))
@@ -553,8 +550,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 				return;
 			}
 			
-			boolean allowLameZero=allowLeadingZero;
-			if (numbersView.getEnteredNumber().getCursor()==0&&!allowLameZero) { // Leading zero not allowed
+			if (numbersView.getEnteredNumber().getCursor()==0&&!allowLeadingZero) { // Leading zero not allowed
 				if (draftCell.getMark()!=1)
 					keyboardFragment.updateButton(draftNumber,String.valueOf(draftNumber),false);
 				else
@@ -797,12 +793,12 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		
 		// Hint limit by length: 3 or 4 digits allow one hint, and 5 or 6 digits allow two. Other
 		// digit counts are not limited by these checks.
-		if (hintClickCount>=1&&(digits==Integer.valueOf("3")||digits==Integer.valueOf("4"))) {
+		if (hintClickCount>=1&&(digits==3||digits==4)) {
 			DisplayUtils.showMessage(this,
 				getString(R.string.game_activity_not_now,getResources().getQuantityString(
 					R.plurals.game_activity_too_many_hints_message,hintClickCount,hintClickCount)),
 				true);
-		} else if (hintClickCount>=2&&(digits==Integer.valueOf("5")||digits==Integer.valueOf("6"))) {
+		} else if (hintClickCount>=2&&(digits==5||digits==6)) {
 			DisplayUtils.showMessage(this,
 				getString(R.string.game_activity_not_now,getResources().getQuantityString(
 					R.plurals.game_activity_too_many_hints_message,hintClickCount,hintClickCount)),
@@ -855,9 +851,9 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			}
 			String numberAsString=MoveFormatter.bytesToString(secret.getDigits());
 			String androidNumberPrefix=getString(R.string.game_activity_info_dialog_android_number_prefix);
-			String andrioidNumber= androidNumberPrefix+": "+numberAsString;
+			String androidNumber= androidNumberPrefix+": "+numberAsString;
 			String computerDifficulty=getString(R.string.game_activity_computer_difficulty)+" "+difficultyName;
-			String message=andrioidNumber+"\n"+computerDifficulty;
+			String message=androidNumber+"\n"+computerDifficulty;
 			SingleButtonDialog dialog=new SingleButtonDialog(this,R.string.info_dlg_title,message);
 			dialog.setIcon(R.drawable.ic_stat_bulls_and_cows_icon_abstract);
 			dialog.show();
@@ -1063,14 +1059,14 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		// Background for the items
 		ResultTableHelper.applyRowBackgrounds(this,userMovesLayout,androidMovesLayout,gameMode);
 		// Keep both move lists scrolling together
-		ScrollForwarder forwarder1=new ScrollForwarder();
-		ScrollForwarder forwarder2=new ScrollForwarder();
-		forwarder1.setRecyclerView(androidMovesList);
-		forwarder1.setScrollListener(forwarder2);
-		userMovesList.addOnScrollListener(forwarder1);
-		forwarder2.setRecyclerView(userMovesList);
-		forwarder2.setScrollListener(forwarder1);
-		androidMovesList.addOnScrollListener(forwarder2);
+		ScrollForwarder userScrollForwarder=new ScrollForwarder();
+		ScrollForwarder androidScrollForwarder=new ScrollForwarder();
+		userScrollForwarder.setRecyclerView(androidMovesList);
+		userScrollForwarder.setScrollListener(androidScrollForwarder);
+		userMovesList.addOnScrollListener(userScrollForwarder);
+		androidScrollForwarder.setRecyclerView(userMovesList);
+		androidScrollForwarder.setScrollListener(userScrollForwarder);
+		androidMovesList.addOnScrollListener(androidScrollForwarder);
 		
 		// Handlers
 		suggestionHandler=new SuggestionHandler();
@@ -1484,10 +1480,10 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 					GameMove userMove=activity.userMoves.get(0);
 					byte userBulls=userMove.getBulls();
 					byte userCows=userMove.getCows();
-					GameMove androidMove2=activity.androidMoves.get(0);
-					byte[] androidNumber=androidMove2.getDigits();
-					byte androidBulls=androidMove2.getBulls();
-					byte androidCows=androidMove2.getCows();
+					GameMove firstAndroidMove=activity.androidMoves.get(0);
+					byte[] androidNumber=firstAndroidMove.getDigits();
+					byte androidBulls=firstAndroidMove.getBulls();
+					byte androidCows=firstAndroidMove.getCows();
 					activity.showOpponentGuessHelp(userBulls,userCows,
 						MoveFormatter.bytesToString(androidNumber),androidBulls,androidCows);
 				}

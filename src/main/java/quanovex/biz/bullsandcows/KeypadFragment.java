@@ -23,7 +23,7 @@ public class KeypadFragment extends Fragment implements OnClickListener {
 	 * Maps key code 0-11 to its Button. It is filled only in onViewCreated, so key access before
 	 * then finds nothing.
 	 */
-	private SparseArray buttons;
+	private SparseArray<Button> buttons;
 	private KeyListener listener;
 	private boolean swapOkDel;
 
@@ -31,24 +31,23 @@ public class KeypadFragment extends Fragment implements OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.keypad_view, container, false);
-		return view;
+		return inflater.inflate(R.layout.keypad_view, container, false);
 	}
 	
 	// enable or disable all keys
 	public void setButtonsEnabled( boolean enabled ) {
-		((Button)buttons.get(0)).setEnabled(enabled);
-		((Button)buttons.get(1)).setEnabled(enabled);
-		((Button)buttons.get(2)).setEnabled(enabled);
-		((Button)buttons.get(3)).setEnabled(enabled);
-		((Button)buttons.get(4)).setEnabled(enabled);
-		((Button)buttons.get(5)).setEnabled(enabled);
-		((Button)buttons.get(6)).setEnabled(enabled);
-		((Button)buttons.get(7)).setEnabled(enabled);
-		((Button)buttons.get(8)).setEnabled(enabled);
-		((Button)buttons.get(9)).setEnabled(enabled);
-		((Button)buttons.get(10)).setEnabled(enabled);
-		((Button)buttons.get(11)).setEnabled(enabled);
+		buttons.get(0).setEnabled(enabled);
+		buttons.get(1).setEnabled(enabled);
+		buttons.get(2).setEnabled(enabled);
+		buttons.get(3).setEnabled(enabled);
+		buttons.get(4).setEnabled(enabled);
+		buttons.get(5).setEnabled(enabled);
+		buttons.get(6).setEnabled(enabled);
+		buttons.get(7).setEnabled(enabled);
+		buttons.get(8).setEnabled(enabled);
+		buttons.get(9).setEnabled(enabled);
+		buttons.get(10).setEnabled(enabled);
+		buttons.get(11).setEnabled(enabled);
 	}
 	
 	// enable or disable specific key
@@ -71,7 +70,7 @@ public class KeypadFragment extends Fragment implements OnClickListener {
 			}
 		}
 		
-		Button btn = (Button)buttons.get(nButton);
+		Button btn = buttons.get(nButton);
 		if( btn == null ) {
 			return;
 		}
@@ -198,7 +197,7 @@ public class KeypadFragment extends Fragment implements OnClickListener {
 		// Read once per fragment creation, before onViewCreated uses it. A changed preference
 		// applies only when the fragment is created again.
 		swapOkDel = prefs.getBoolean("pref_swap_keyboard_ok_and_del", false);
-		buttons = new SparseArray(11);
+		buttons = new SparseArray<>(11);
 	}
 	
 	/**

@@ -45,24 +45,23 @@ public class MoveGenerator {
 		switch (pool) {
 			case 2:
 				Random rand = new Random();
-				// A byte compared with an Integer unboxes both to int, so this is a plain numeric
-				// check against 3; levels other than 3, 4 and 5 use the default row.
-				if (level == Integer.valueOf("3"))
+				// Levels other than 3, 4 and 5 use the default row.
+				if (level == 3)
 					return pool2Size3[rand.nextInt(pool2Size3.length)];
-				else if (level == Integer.valueOf("4"))
+				else if (level == 4)
 					return pool2Size4[rand.nextInt(pool2Size4.length)];
-				else if (level == Integer.valueOf("5"))
+				else if (level == 5)
 					return pool2Size5[rand.nextInt(pool2Size5.length)];
 				else
 					return pool2Default[rand.nextInt(pool2Default.length)];
 
 			case 1:
 				Random rand1 =  new Random();
-				if (level == Integer.valueOf("3"))
+				if (level == 3)
 					return pool1Size3[rand1.nextInt(pool1Size3.length)];
-				else if (level == Integer.valueOf("4"))
+				else if (level == 4)
 					return pool1Size4[rand1.nextInt(pool1Size4.length)];
-				else if (level == Integer.valueOf("5"))
+				else if (level == 5)
 					return pool1Size5[rand1.nextInt(pool1Size5.length)];
 				else
 					return pool1Default[rand1.nextInt(pool1Default.length)];
