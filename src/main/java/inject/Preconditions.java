@@ -1,15 +1,15 @@
 package inject;
 
 public abstract class Preconditions {
-    public static void requireSet(Object param, Class clzz) {
-        if (param == null) {
-            throw new IllegalStateException(clzz.getCanonicalName() + " must be set");
+    public static void requireSet(Object reference, Class type) {
+        if (reference == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }
     }
 
-    public static Object requireNonNullValue(Object param) {
-        if (param != null) {
-            return param;
+    public static Object requireNonNullValue(Object reference) {
+        if (reference != null) {
+            return reference;
         }
         throw new NullPointerException();
     }

@@ -76,15 +76,10 @@ public final class SessionConfigs {
      * only sessionEnabled=true gives 1231 * 31^4 = 1136854351.
      */
     public int hashCode() {
-        Boolean sessionEnabled = this.sessionEnabled;
         int enabledHash = (sessionEnabled == null ? 0 : sessionEnabled.hashCode()) * 31;
-        Double samplingRate = this.samplingRate;
         int rateHash = (enabledHash + (samplingRate == null ? 0 : samplingRate.hashCode())) * 31;
-        Integer sessionRestartTimeout = this.sessionRestartTimeout;
         int timeoutHash = (rateHash + (sessionRestartTimeout == null ? 0 : sessionRestartTimeout.hashCode())) * 31;
-        Integer cacheDuration = this.cacheDuration;
         int durationHash = (timeoutHash + (cacheDuration == null ? 0 : cacheDuration.hashCode())) * 31;
-        Long cacheUpdatedTime = this.cacheUpdatedTime;
         return durationHash + (cacheUpdatedTime != null ? cacheUpdatedTime.hashCode() : 0);
     }
 

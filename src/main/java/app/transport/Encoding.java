@@ -7,16 +7,16 @@ public final class Encoding {
 
     private final String name;
 
-    private Encoding(String str) {
+    private Encoding(String name) {
         // Rejecting null here lets equals and hashCode use the name without checks.
-        if (str == null) {
+        if (name == null) {
             throw new NullPointerException("name is null");
         }
-        this.name = str;
+        this.name = name;
     }
 
-    public static Encoding of(String str) {
-        return new Encoding(str);
+    public static Encoding of(String name) {
+        return new Encoding(name);
     }
 
     public String getName() {

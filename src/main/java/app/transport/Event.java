@@ -4,12 +4,12 @@ public abstract class Event {
     /**
      * Both factories leave code, context and product data null. Only the priority differs.
      */
-    public static Event ofTelemetry(Object obj) {
-        return new EventImpl(null, obj, Priority.DEFAULT, null, null);
+    public static Event ofTelemetry(Object payload) {
+        return new EventImpl(null, payload, Priority.DEFAULT, null, null);
     }
 
-    public static Event ofUrgent(Object obj) {
-        return new EventImpl(null, obj, Priority.HIGHEST, null, null);
+    public static Event ofUrgent(Object payload) {
+        return new EventImpl(null, payload, Priority.HIGHEST, null, null);
     }
 
     public abstract EventContext getEventContext();

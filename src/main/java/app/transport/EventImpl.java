@@ -16,12 +16,12 @@ final class EventImpl extends Event {
      * code may be null. payload and priority must not be, because equals and hashCode call methods
      * on them without checks.
      */
-    EventImpl(Integer num, Object obj, Priority priority, EventContext eventContext, ProductData productData) {
-        this.code = num;
-        if (obj == null) {
+    EventImpl(Integer code, Object payload, Priority priority, EventContext eventContext, ProductData productData) {
+        this.code = code;
+        if (payload == null) {
             throw new NullPointerException("Null payload");
         }
-        this.payload = obj;
+        this.payload = payload;
         if (priority == null) {
             throw new NullPointerException("Null priority");
         }
@@ -62,8 +62,7 @@ final class EventImpl extends Event {
         // are read but ignored.
         if (obj instanceof Event) {
             Event event = (Event) obj;
-            Integer num = this.code;
-            if ((num == null ? event.getCode() == null : num.equals(event.getCode())) && this.payload.equals(event.getPayload()) && this.priority.equals(event.getPriority())) {
+            if ((code == null ? event.getCode() == null : code.equals(event.getCode())) && this.payload.equals(event.getPayload()) && this.priority.equals(event.getPriority())) {
                 event.getEventContext();
                 event.getProductData();
             } else {
@@ -75,12 +74,11 @@ final class EventImpl extends Event {
     }
 
     public int hashCode() {
-        Integer num = this.code;
         // -721379959 is 1000003 * 1000003 after overflow, folding in the two always-null fields
-        return ((((((num == null ? 0 : num.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode()) * (-721379959);
+        return ((((((code == null ? 0 : code.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode()) * (-721379959);
     }
 
     public String toString() {
-        return "Event{code=" + this.code + ", payload=" + this.payload + ", priority=" + this.priority + ", productData=" + ((Object) null) + ", eventContext=" + ((Object) null) + "}";
+        return "Event{code=" + this.code + ", payload=" + this.payload + ", priority=" + this.priority + ", productData=null, eventContext=null}";
     }
 }
