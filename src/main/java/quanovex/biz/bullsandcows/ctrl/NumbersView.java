@@ -58,7 +58,7 @@ public class NumbersView extends View {
         		// construction fails with a ClassCastException.
         		listener = (GameNotifier) context;
         	} catch (ClassCastException e) {
-	            throw new ClassCastException(context.toString() + " must implement GameNotificationIf");
+	            throw new ClassCastException(context.toString() + " must implement GameNotifier");
 	        }
         }
         

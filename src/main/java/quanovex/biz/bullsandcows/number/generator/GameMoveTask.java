@@ -39,17 +39,17 @@ public class GameMoveTask extends AsyncTask<Void, Void, GameMove> {
 	 * Throws ClassCastException at construction, before any work starts, when the context does not
 	 * implement GameMoveListener.
 	 */
-	public GameMoveTask(Context context, ArrayList prevMoves, InitialMove initial, byte code_length, byte move_ceiling, boolean allowLeadingZeros, boolean canContainZeros) {
+	public GameMoveTask(Context context, ArrayList prevMoves, InitialMove initial, byte code_length, byte move_ceiling, boolean allowLeadingZeros, boolean excludeZero) {
 		// Make sure the listener implements a callback
 		try {
 			listener = (GameMoveListener) context;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(context.toString() + " must implement AndroidNumberGeneratorAsyncTaskIf");
+			throw new ClassCastException(context.toString() + " must implement GameMoveListener");
 		}
 
 		startMove = initial.getUserSecretMove();
 		numbers = prevMoves;
-		generator = new MoveGenerator(startMove, code_length, move_ceiling, allowLeadingZeros, canContainZeros);
+		generator = new MoveGenerator(startMove, code_length, move_ceiling, allowLeadingZeros, excludeZero);
 	}
 
 	/**

@@ -28,21 +28,19 @@ public class InitialMoveTask extends AsyncTask<Void, Void, InitialMove> {
 		void onInitialMoveReady(InitialMove move);
 	}
 	
-	public InitialMoveTask(Context context, byte number_length, boolean allowLeadingZero, boolean canContainZeros) {
+	public InitialMoveTask(Context context, byte number_length, boolean allowLeadingZero, boolean excludeZero) {
 		// Make sure the listener implements a callback
 		try {
 			// Fails at construction with ClassCastException when the context lacks the listener
 			// interface.
 			listener = (InitialMoveListener) context;
 		} catch (ClassCastException e) {
-			throw new ClassCastException(context.toString() + " must implement OnInitialMoveGeneratorListener");
+			throw new ClassCastException(context.toString() + " must implement InitialMoveListener");
 		}
 
 		this.digitCount = number_length;
 		this.allowLeadingZero = allowLeadingZero;
-		// canContainZeros is stored as excludeZero and passed to randomSecret as its exclude flag,
-		// so true keeps zero out of the code.
-		this.excludeZero = canContainZeros;
+		this.excludeZero = excludeZero;
 	}
 
 	@Override

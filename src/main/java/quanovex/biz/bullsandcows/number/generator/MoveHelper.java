@@ -155,7 +155,7 @@ abstract class MoveHelper {
 		return null;
 	}
 
-	static ArrayList candidateMoves(GameMove previous, GameMove secret, ArrayList prevMoves, boolean allowLeadingZero, boolean canContainZeros) {
+	static ArrayList candidateMoves(GameMove previous, GameMove secret, ArrayList prevMoves, boolean allowLeadingZero, boolean excludeZero) {
 		// Permutations already omits the arrangement equal to previous itself.
 		ArrayList permutations = Permutations.permutationsOf(previous.getDigits());
 
@@ -189,7 +189,7 @@ abstract class MoveHelper {
 				found = false;
 				// Each pass draws a fresh variant; the loop ends only when it matches neither an
 				// earlier move nor the secret.
-				byte[] test = randomVariant(secretDigits, randCharIdx, (byte)secretDigits.length, allowLeadingZero, canContainZeros);
+				byte[] test = randomVariant(secretDigits, randCharIdx, (byte)secretDigits.length, allowLeadingZero, excludeZero);
 				random_gen_move = new GameMove(test);
 
 				for (Iterator iter = prevMoves.iterator(); iter.hasNext(); ) {
