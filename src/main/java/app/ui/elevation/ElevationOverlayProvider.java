@@ -27,7 +27,7 @@ public class ElevationOverlayProvider {
     }
 
     public float calculateOverlayAlpha(float elevation) {
-        return this.displayDensity <= 0.0F || elevation <= 0.0F ? 0.0F : Math.min((4.5F * (float)Math.log1p((double)(elevation / this.displayDensity)) + 2.0F) / 100.0F, 1.0F);
+        return this.displayDensity <= 0.0F || elevation <= 0.0F ? 0.0F : Math.min((4.5F * (float)Math.log1p(elevation / this.displayDensity) + 2.0F) / 100.0F, 1.0F);
     }
 
     public int compositeOverlay(int color, float elevation) {

@@ -180,17 +180,17 @@ public class MovesAdapter extends RecyclerView.Adapter {
 
         typedValue = new TypedValue();
         theme.resolveAttribute(R.attr.movesPaddingLeft, typedValue, true);
-        paddingLeft = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
+        paddingLeft = TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
 
         typedValue = new TypedValue();
         theme.resolveAttribute(R.attr.movesPaddingTop, typedValue, true);
-        paddingTop = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
+        paddingTop = TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
         typedValue = new TypedValue();
         theme.resolveAttribute(R.attr.movesPaddingRight, typedValue, true);
-        paddingRight = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
+        paddingRight = TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
         typedValue = new TypedValue();
         theme.resolveAttribute(R.attr.movesPaddingBottom, typedValue, true);
-        paddingBottom = (int) TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
+        paddingBottom = TypedValue.complexToDimensionPixelSize(typedValue.data, displayMetrics);
 
         inflater = LayoutInflater.from(context);
 

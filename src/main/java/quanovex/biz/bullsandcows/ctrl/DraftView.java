@@ -118,19 +118,19 @@ public class DraftView extends View {
 		int textColor = a.getColor(R.styleable.Draft_textColor,
 				ResourcesCompat
 						.getColor(res, R.color.cell_text, null));
-		int bkgnd = a.getColor(R.styleable.Draft_backgroundColor, ResourcesCompat.getColor(res,
+		int backgroundColor = a.getColor(R.styleable.Draft_backgroundColor, ResourcesCompat.getColor(res,
 				R.color.cell_bkgnd, null));
-		int bdrs = a.getColor(R.styleable.Draft_borderStroke, ResourcesCompat.getColor(
+		int borderColor = a.getColor(R.styleable.Draft_borderStroke, ResourcesCompat.getColor(
 				getResources(), R.color.board_border, null));
 
 		a.recycle();
 
 		fillPaint = new Paint();
-		fillPaint.setColor(bkgnd);
+		fillPaint.setColor(backgroundColor);
 		strokePaint = new Paint();
 		strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
 		strokePaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.border_width_1ppx));
-		strokePaint.setColor(bdrs);
+		strokePaint.setColor(borderColor);
 		strokePaint.setAntiAlias(true);
 		borderPaint = new Paint(strokePaint);
 		borderPaint.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.border_width));
@@ -138,7 +138,7 @@ public class DraftView extends View {
 		textPaint.setColor(textColor);
 		textPaint.setAntiAlias(true);
 		textPaint.setTextAlign(Paint.Align.CENTER);
-		textPaint.setTypeface(Typeface.create("sans-serif-light", 0));
+		textPaint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
 		// initialize the cells
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		zeroDisabled = prefs.getBoolean("pref_disables_zeroes", false);
@@ -157,10 +157,10 @@ public class DraftView extends View {
 	}
 	
 	@Override
-	protected void onDraw( Canvas cnvs ) {
-		super.onDraw(cnvs);
+	protected void onDraw( Canvas canvas ) {
+		super.onDraw(canvas);
 		for( BoardCell cell : cells ) {
-			cell.draw(cnvs, fillPaint, strokePaint, textPaint, borderPaint);
+			cell.draw(canvas, fillPaint, strokePaint, textPaint, borderPaint);
 			
 		}
 	}
