@@ -10,90 +10,88 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 /**
- * Bar of five clickable layouts that forward clicks to a ControlListener. Only layUp and layDown
- * are kept in fields, so only they can be toggled.
+ * Bar of five clickable layouts that forward clicks to a ControlListener. Only the hint and info
+ * layouts are kept in fields, so only they can be toggled.
  */
 public class ControlsFragment extends Fragment implements OnClickListener {
 
 	interface ControlListener {
-		void onFirstClick();
-		void onSecondClick();
-		void onThirdClick();
-		void onLeftClick();
-		void onRightClick();
+		void onGiveUpClick();
+		void onHelpClick();
+		void onReplayClick();
+		void onHintClick();
+		void onInfoClick();
 	}
 
-	private LinearLayout leftLayout;
-	private LinearLayout rightLayout;
-	private ControlListener keypad;
+	private LinearLayout hintLayout;
+	private LinearLayout infoLayout;
+	private ControlListener listener;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(R.layout.controls_fragment, container, false);
-		return view;
+		return inflater.inflate(R.layout.controls_fragment, container, false);
 	}
 	
 	/**
-	 * Valid only after onViewCreated has assigned leftLayout. The same holds for rightLayout in
-	 * setRightEnabled.
+	 * Valid only after onViewCreated has assigned hintLayout. The same holds for infoLayout in
+	 * setInfoEnabled.
 	 */
-	void setLeftEnabled( boolean enabled ) {
-		leftLayout.setEnabled(enabled);
+	void setHintEnabled( boolean enabled ) {
+		hintLayout.setEnabled(enabled);
 	}
 
-	void setRightEnabled( boolean enabled ) {
-		rightLayout.setEnabled(enabled);
+	void setInfoEnabled( boolean enabled ) {
+		infoLayout.setEnabled(enabled);
 	}
 	
-	void setKeypad(ControlListener keypad) {
-		this.keypad = keypad;
+	void setListener(ControlListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override
 	public void onViewCreated( View v, Bundle savedInstanceState ) {
 		super.onViewCreated(v, savedInstanceState);
 		
-		leftLayout = (LinearLayout) v.findViewById(R.id.layUp);
-		leftLayout.setOnClickListener( this );
+		hintLayout = (LinearLayout) v.findViewById(R.id.layUp);
+		hintLayout.setOnClickListener( this );
 		((LinearLayout)v.findViewById(R.id.layRestart)).setOnClickListener( this );
 		((LinearLayout)v.findViewById(R.id.layMaster)).setOnClickListener( this );
 		
-		rightLayout = (LinearLayout) v.findViewById(R.id.layDown);
-		rightLayout.setOnClickListener( this );
+		infoLayout = (LinearLayout) v.findViewById(R.id.layDown);
+		infoLayout.setOnClickListener( this );
 		((LinearLayout)v.findViewById(R.id.layOptions)).setOnClickListener( this );
 	}
 	
 	@Override
 	public void onClick( View v ) {
-		// layUp maps to left, layDown to right, layMaster to first, layRestart to second and
-		// layOptions to third. Clicks that arrive before setKeypad are dropped.
+		// Clicks that arrive before setListener are dropped.
 		switch( v.getId() )
 		{
 		case R.id.layUp:
-			if (keypad != null) {
-				keypad.onLeftClick();
+			if (listener != null) {
+				listener.onHintClick();
 			}
 			break;
 		case R.id.layRestart:
-			if (keypad != null) {
-				keypad.onSecondClick();
+			if (listener != null) {
+				listener.onHelpClick();
 			}
 			break;
 		case R.id.layMaster:
-			if (keypad != null) {
-				keypad.onFirstClick();
+			if (listener != null) {
+				listener.onGiveUpClick();
 			}
 			break;
 		case R.id.layDown:
-			if (keypad != null) {
-				keypad.onRightClick();
+			if (listener != null) {
+				listener.onInfoClick();
 			}
 			break;
 		case R.id.layOptions:
-			if (keypad != null) {
-				keypad.onThirdClick();
+			if (listener != null) {
+				listener.onReplayClick();
 			}
 
 		default:

@@ -358,7 +358,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		String digitsPreference=preferences.getString("pref_digits","4");
 		int digitCount=Integer.valueOf(digitsPreference!=null?digitsPreference:"4");
 		NumbersViewNumber num=numbersView.getEnteredNumber();
-		menuFragment.setLeftEnabled(num.countFilled()!=digitCount);
+		menuFragment.setHintEnabled(num.countFilled()!=digitCount);
 	}
 
 	/**
@@ -575,7 +575,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	@Override
-	public void onFirstClick() {
+	public void onGiveUpClick() {
 		// Give up button action
 		application.logContentSelected("button","game_activity","action_give_up");
 		
@@ -713,7 +713,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	@Override
-	public void onSecondClick() {
+	public void onHelpClick() {
 		// Help button action
 		application.logContentSelected("button","game_activity","action_help");
 		
@@ -787,7 +787,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	@Override
-	public void onLeftClick() {
+	public void onHintClick() {
 		// Hint check
 		application.logContentSelected("button","game_activity","action_hint");
 		
@@ -828,7 +828,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onInfoClick() {
 		application.logContentSelected("button","game_activity","action_game_info");
 		// Show secret number
 		GameMove secret=firstMove.getUserSecretMove();
@@ -1157,7 +1157,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		}
 		
 		keyboardFragment.setListener(this);
-		menuFragment.setKeypad(this);
+		menuFragment.setListener(this);
 		
 		// Keypad measurement
 		FrameLayout keypadLayout=(FrameLayout)findViewById(R.id.game_activity_layout_keypad);
@@ -1292,7 +1292,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 		bindMediaPlayerService();
 		
 		keyboardFragment.setButtonsEnabled(true);
-		menuFragment.setRightEnabled(gameMode!=0);
+		menuFragment.setInfoEnabled(gameMode!=0);
 		updateMenuState();
 		updateKeyboardButtons();
 		if (preferences.getBoolean("pref_disable_draft_numbers",true))
@@ -1311,7 +1311,7 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 	}
 
 	@Override
-	public void onThirdClick() {
+	public void onReplayClick() {
 		// Replay button action
 		application.logContentSelected("button","game_activity","action_replay");
 		
