@@ -5,13 +5,9 @@ import android.graphics.drawable.shapes.RoundRectShape;
 
 public abstract class BackgroundFactory {
     public static ShapeDrawable create(int topLeft, int topRight, int bottomRight, int bottomLeft, int color) {
-        float topLeftRadius = topLeft;
-        float topRightRadius = topRight;
-        float bottomRightRadius = bottomRight;
-        float bottomLeftRadius = bottomLeft;
         // RoundRectShape takes eight radii, one x/y pair per corner clockwise from top-left, so
         // each corner is circular. The null inset means a filled shape with no inner hole.
-        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius}, null, null));
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft}, null, null));
         shapeDrawable.getPaint().setColor(color);
         return shapeDrawable;
     }

@@ -47,7 +47,7 @@ public abstract class MoveFormatter {
     }
 
     public static void openSettings(Activity activity) {
-        activity.startActivity(new Intent(activity, (Class<?>) SettingsActivity.class));
+        activity.startActivity(new Intent(activity, SettingsActivity.class));
     }
 
     // Shuffles in place until the check passes and, unless allowed, the first digit is not zero

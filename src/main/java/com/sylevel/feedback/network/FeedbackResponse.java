@@ -36,8 +36,7 @@ public final class FeedbackResponse {
             int statusCode = bodyData.getInt("status");
             JSONObject responseData = bodyData.getJSONObject("data");
 
-            FeedbackResponse retval = new FeedbackResponse(statusCode, Objects.requireNonNull(responseData));
-            return retval;
+            return new FeedbackResponse(statusCode, Objects.requireNonNull(responseData));
         }
     }
 }
