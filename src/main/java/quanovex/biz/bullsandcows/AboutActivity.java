@@ -96,7 +96,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void setTextViewText(@IdRes int id, String text) {
-        final TextView versionTextView = findViewById(id);
-        DisplayUtils.setText(versionTextView, DisplayUtils.formatText(text));
+        final TextView textView = findViewById(id);
+        DisplayUtils.setText(textView, DisplayUtils.formatText(text));
     }
 }

@@ -80,7 +80,7 @@ public class SecretNumberActivity extends BaseActivity implements GameNotifier, 
     @Override
     public void onKey(int keycode) {
         if (keycode == 10) {
-            initialMove.setFirst(new GameMove(numbersView.getEnteredNumberAsByteArray()));
+            initialMove.setUserSecretMove(new GameMove(numbersView.getEnteredNumberAsByteArray()));
 
             final Intent intent = new Intent(this, GameActivity.class);
             intent.putExtra("examplecorp.biz.bullsandcows.game.activity.intent.game.mode", (short) 1);

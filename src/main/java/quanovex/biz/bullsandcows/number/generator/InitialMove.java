@@ -1,6 +1,7 @@
 /*
- * Holds two game moves, first and second, each stored as a copy through its setter, and passes
- * both through a Parcel in that order. Either one stays null until its setter is called.
+ * Holds the player's secret and the secret the player guesses, each stored as a copy through its
+ * setter, and passes both through a Parcel in that order. Either one stays null until its setter
+ * is called.
  */
 package quanovex.biz.bullsandcows.number.generator;
 
@@ -8,29 +9,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class InitialMove implements Parcelable {
-	private GameMove first;
-	private GameMove second;
+	private GameMove userSecretMove;
+	private GameMove secretMove;
 
 	public GameMove getSecretMove() {
-		return second;
+		return secretMove;
 	}
 
 	public GameMove getUserSecretMove() {
-		return first;
+		return userSecretMove;
 	}
 
 	/**
-	 * Sets the second move to a copy of the given one.
+	 * Sets the secret the player guesses to a copy of the given move.
 	 */
-	void setSecond(GameMove cow){
-		second = new GameMove(cow);
+	void setSecretMove(GameMove move){
+		secretMove = new GameMove(move);
 	}
 
 	/**
-	 * Sets a new initial move.
+	 * Sets the player's secret to a copy of the given move.
 	 */
-	public void setFirst(GameMove newInitial){
-		first = new GameMove(newInitial);
+	public void setUserSecretMove(GameMove move){
+		userSecretMove = new GameMove(move);
 	}
 
 	InitialMove(){
@@ -44,8 +45,8 @@ public class InitialMove implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeParcelable(first, flags);
-		dest.writeParcelable(second, flags);
+		dest.writeParcelable(userSecretMove, flags);
+		dest.writeParcelable(secretMove, flags);
 	}
 
 	public static final Parcelable.Creator<InitialMove> CREATOR = new Parcelable.Creator<InitialMove>(){
@@ -64,11 +65,11 @@ public class InitialMove implements Parcelable {
 	
 	
 	/**
-	 * Reads first and then second, mirroring writeToParcel, with GameMove's class loader
+	 * Reads the player's secret and then the guessed secret, mirroring writeToParcel, with GameMove's class loader
 	 * rebuilding each move.
 	 */
 	private InitialMove(Parcel source){
-		first = source.readParcelable(GameMove.class.getClassLoader());
-		second = source.readParcelable(GameMove.class.getClassLoader());
+		userSecretMove = source.readParcelable(GameMove.class.getClassLoader());
+		secretMove = source.readParcelable(GameMove.class.getClassLoader());
 	}
 }

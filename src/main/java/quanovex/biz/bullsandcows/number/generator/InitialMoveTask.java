@@ -61,8 +61,8 @@ public class InitialMoveTask extends AsyncTask<Void, Void, InitialMove> {
 		InitialMove im = new InitialMove();
 
 		byte[] random_move = MoveHelper.randomSecret(this.digitCount, this.allowLeadingZero, this.excludeZero);
-		// setSecond stores a copy of this move.
-		im.setSecond(new GameMove(random_move));
+		// setSecretMove stores a copy of this move.
+		im.setSecretMove(new GameMove(random_move));
 
 		return im;
 	}
