@@ -1397,8 +1397,8 @@ public class GameActivity extends BaseActivity implements AppSoundPlayer.AppSoun
 			if (activity.hintRetries<=TIMEOUT_HINT_COUNTER) {
 				activity.hintHandler.postDelayed(activity.hintRunnable,TIMEOUT_HINT_BACKGROUND);
 				if (userList) {
-					// X(...) can return null when the last row is not attached, so the repaint is
-					// skipped and the loop still counts down.
+					// findViewHolderForAdapterPosition can return null when the last row is not
+					// attached, so the repaint is skipped and the loop still counts down.
 					RecyclerView.ViewHolder holder=activity.userMovesList.findViewHolderForAdapterPosition(activity.userMovesAdapter.getItemCount()-1);
 					if (holder!=null) {
 						MovesAdapter.MoveViewHolder moveHolder=(MovesAdapter.MoveViewHolder)holder;

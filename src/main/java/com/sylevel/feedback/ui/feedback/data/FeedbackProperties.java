@@ -238,7 +238,7 @@ public final class FeedbackProperties implements Parcelable {
             String appName = applicationInfo.labelRes == 0 ? null : context.getString(applicationInfo.labelRes);
             PackageInfo packageInfo = PackageUtils.getPackageInfo(context, applicationInfo.packageName);
 
-            FeedbackProperties retval = new FeedbackProperties(
+            return new FeedbackProperties(
                     appToken,
                     applicationInfo.packageName,
                     appName,
@@ -253,13 +253,11 @@ public final class FeedbackProperties implements Parcelable {
                     contentPaddingRight,
                     contentPaddingBottom
             );
-
-            return retval;
         }
 
         @NonNull
         public FeedbackProperties createFromRating(@NonNull RatingProperties ratingProperties, boolean isHeaderVisible, int contentPaddingLeft, int contentPaddingTop, int contentPaddingRight, int contentPaddingBottom) {
-            FeedbackProperties retval = new FeedbackProperties(
+            return new FeedbackProperties(
                     ratingProperties.getAppToken(),
                     ratingProperties.getAppPackageName(),
                     ratingProperties.getAppName(),
@@ -274,8 +272,6 @@ public final class FeedbackProperties implements Parcelable {
                     contentPaddingRight,
                     contentPaddingBottom
             );
-
-            return retval;
         }
 
         @Override
